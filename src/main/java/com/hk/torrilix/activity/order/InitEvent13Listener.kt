@@ -1,0 +1,50 @@
+package com.hk.torrilix.activity.order
+
+import com.orhanobut.logger.Logger
+import com.obmebex.base.ordedrdialog.OrderNoDialog
+import com.obmebex.base.utils.UtilList
+import com.obmebex.base.utils.UtilString
+import com.lorderio.io.LogisticsVO
+import com.lorderio.io.TbOrderLogisticsVO
+import java.util.TreeMap
+
+/**
+ * Collects the filled rows of the logistics dialog and posts them as a type 1 logistics add for
+ * this order.
+ */
+class InitEvent13Listener(
+    private val activity: OrderDetailActivity
+) : OrderNoDialog.MyListener {
+
+    override fun onSubmitBtnClick(map: TreeMap<Int, LogisticsVO>) {
+        Logger.e("onSubmitBtnClick $map")
+        val orderId = activity.orderId
+        val mutableListOf = mutableListOf<LogisticsVO>()
+        // TreeMap yields keys in ascending order, and each kept row is inserted at index k. Keys
+        // must therefore run from 0 with no dropped row before them, or add throws.
+        map.forEach { (k, logisticsVO) ->
+            logisticsVO?.run {
+                println("$k = $this")
+                if (!checkNull()) {
+                    mutableListOf.add(k, LogisticsVO().apply {
+                        logisticsName = this@run.logisticsName
+                        logisticsNum = this@run.logisticsNum
+                        this.orderId = orderId
+                        // An empty id is sent as null, not as an empty string.
+                        this.id = if (UtilString.isNotEmpty(this@run.id)) this@run.id else null
+                        type = 1
+                    })
+                }
+            }
+        }
+        // Nothing is posted when every row was null or failed checkNull.
+        if (UtilList.isEmpty(mutableListOf)) return
+        val presenter = activity.mPresenter as OrderDetailPresenter
+        val orderVo = TbOrderLogisticsVO()
+        orderVo.logisticsVO = mutableListOf
+        orderVo.orderId = orderId
+        orderVo.type = 1
+        // The !! needs the order detail to be loaded already.
+        presenter.postTbOrderLogisticAdd(orderVo, activity.orderVo!!.orderListVO.orderState)
+    }
+}

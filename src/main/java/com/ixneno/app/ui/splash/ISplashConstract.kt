@@ -1,0 +1,21 @@
+package com.ixneno.app.ui.splash
+
+import com.obmebex.base.base.presenter.IBaseContract
+import com.lorderio.io.AgreementVO
+
+interface ISplashConstract :IBaseContract{
+    interface IView : IBaseView{
+        /**
+         * type echoes the value given to getAgreementDetail: 1 or 2, from the dialog links.
+         */
+        fun onAgreementDetailSuc(type: Int, bo: AgreementVO)
+        fun onAgreementDetailFail()
+    }
+
+    interface IPresenter<T : IBaseView> : IBasePresenter<T>{
+        /**
+         * 获取用户协议详情
+         */
+        fun getAgreementDetail(body:Int);
+    }
+}

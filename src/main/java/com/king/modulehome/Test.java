@@ -1,0 +1,7 @@
+package com.king.modulehome;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class Test {
+}

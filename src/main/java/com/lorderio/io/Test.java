@@ -1,0 +1,7 @@
+package com.lorderio.io;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Test {
+}

@@ -1,0 +1,7 @@
+package com.obmebex.base;
+
+/**
+ * Empty class with no fields or methods, so it carries no behavior.
+ */
+public class Test {
+}

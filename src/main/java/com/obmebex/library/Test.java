@@ -1,0 +1,7 @@
+package com.obmebex.library;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Test {
+}

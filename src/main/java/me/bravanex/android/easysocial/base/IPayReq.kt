@@ -1,0 +1,6 @@
+package me.bravanex.android.easysocial.base
+
+/**
+ * Marker type; setPayReq casts it to the platform's request type unchecked.
+ */
+abstract class IPayReq

@@ -1,0 +1,13 @@
+package me.bravanex.android.easysocial.callback
+
+import me.bravanex.android.easysocial.base.Platform
+
+/**
+ * 授权取消回调
+ */
+interface AuthCancelCallback {
+    /**
+     * Receives only the platform; no authorization is passed on cancel.
+     */
+    fun onCancel(platform: Platform)
+}

@@ -1,0 +1,13 @@
+package me.bravanex.android.easysocial.callback
+
+import me.bravanex.android.easysocial.base.Platform
+
+/**
+ * token过期的回调
+ */
+interface AuthInvalidCallback {
+    /**
+     * Receives only the platform; no authorization object is passed for an expired token.
+     */
+    fun onAuthInvalid(platform: Platform)
+}

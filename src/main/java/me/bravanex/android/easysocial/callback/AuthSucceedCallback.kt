@@ -1,0 +1,14 @@
+package me.bravanex.android.easysocial.callback
+
+import me.bravanex.android.easysocial.base.IAuth
+import me.bravanex.android.easysocial.base.Platform
+
+/**
+ * 授权成功回调
+ */
+interface AuthSucceedCallback {
+    /**
+     * Delivers the authorization obtained from the given platform.
+     */
+    fun onSucceed(platform: Platform, auth: IAuth)
+}

@@ -1,0 +1,13 @@
+package me.bravanex.android.easysocial.callback
+
+import me.bravanex.android.easysocial.base.Platform
+
+/**
+ * 支付取消回调
+ */
+interface PayCancelCallback {
+    /**
+     * Receives only the platform; no payment details are passed on cancel.
+     */
+    fun onCancel(platform: Platform)
+}

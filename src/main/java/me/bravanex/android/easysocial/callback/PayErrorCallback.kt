@@ -1,0 +1,13 @@
+package me.bravanex.android.easysocial.callback
+
+import me.bravanex.android.easysocial.base.Platform
+
+/**
+ * 支付错误回调
+ */
+interface PayErrorCallback {
+    /**
+     * Besides the message, needCheck flags whether the payment outcome should be checked further.
+     */
+    fun onError(platform: Platform, msg: String, needCheck: Boolean)
+}

@@ -1,0 +1,13 @@
+package me.bravanex.android.easysocial.callback
+
+import me.bravanex.android.easysocial.base.Scene
+
+/**
+ * 分享取消的回调
+ */
+interface ShareCancelCallback {
+    /**
+     * Share results are keyed by scene, not by platform.
+     */
+    fun onCancel(scene: Scene)
+}

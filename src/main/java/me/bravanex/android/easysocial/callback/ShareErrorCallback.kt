@@ -1,0 +1,13 @@
+package me.bravanex.android.easysocial.callback
+
+import me.bravanex.android.easysocial.base.Scene
+
+/**
+ * 分享失败的回调
+ */
+interface ShareErrorCallback {
+    /**
+     * msg carries the failure text for the share to that scene.
+     */
+    fun onError(scene: Scene, msg: String)
+}
