@@ -39,7 +39,7 @@ interface MainApi {
      * 查询手机号是否已注册校验
      */
     @GET("login/check/register")
-    fun getLoginCheckRegister(@Query("phone")phone: String, ): Observable<BaseVo<LoginVO>>
+    fun getLoginCheckRegister(@Query("phone")phone: String, ): Observable<BaseVo<Boolean>>
 
     /**
      * 三方绑定手机号

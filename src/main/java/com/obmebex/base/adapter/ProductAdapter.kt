@@ -9,7 +9,7 @@ import com.obmebex.base.utils.UtilString
 import com.obmebex.library.views.roundimageview.RoundImageView
 import com.lorderio.io.ProductVO
 
-class ProductAdapter(list: List<ProductVO>) :
+class ProductAdapter(list: MutableList<ProductVO>) :
         BaseQuickAdapter<ProductVO, BaseViewHolder>(R.layout.adapter_product, list) {
 
     init {

@@ -7,7 +7,7 @@ import com.obmebex.base.R
 import com.obmebex.base.utils.UtilString
 import com.lorderio.io.MethodVO
 
-class SkuContentAdapter(list: List<MethodVO>, isGray: Boolean) :
+class SkuContentAdapter(list: MutableList<MethodVO>, isGray: Boolean) :
     BaseQuickAdapter<MethodVO, BaseViewHolder>(R.layout.adapter_sku_content, list) {
 
     /**

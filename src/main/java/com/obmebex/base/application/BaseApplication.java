@@ -92,7 +92,7 @@ public abstract class BaseApplication extends Application implements Application
 
     @Override
     public void onActivityResumed(Activity activity) {
-        activityList.add(activity);
+        if (!activityList.contains(activity)) activityList.add(activity);
     }
 
     @Override

@@ -74,9 +74,9 @@ public class HttpUtils<T> {
      *
      * @param <T>
      */
-    public interface RequestReturn<T> {
-        void onSuccee(T data);
-        void onError(String editMsg);
+    public abstract static class RequestReturn<T> {
+        public abstract void onSuccee(T data);
+        public abstract void onError(String editMsg);
     }
 
 }

@@ -28,7 +28,7 @@ public class RetrofitUtils {
     }
 
     private String getUrl(boolean urlTest){
-        return  urlTest?BASE_URL:BASE_URL_TEST;
+        return  System.getProperty("shop.baseUrl", urlTest?BASE_URL:BASE_URL_TEST);
     }
 
     /**

@@ -12,7 +12,7 @@ class MyAddressPresenter(view: IMyAddressConstract.IView) : BasePresenter<IMyAdd
     override fun getFirstList(page: Int, size: Int) {
         // The request takes no paging arguments; the whole address list comes back in one
         // response.
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).address, object : HttpUtils.RequestReturn<BaseVo<List<AddressVO>>> {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).getAddress(), object : HttpUtils.RequestReturn<BaseVo<List<AddressVO>>> {
             override fun onSuccee(response: BaseVo<List<AddressVO>>) {
                 // If several addresses are default, the last one seen ends up first. For example,
                 // defaults A then B with others X, Y in order X, A, Y, B give [B, A, X, Y].

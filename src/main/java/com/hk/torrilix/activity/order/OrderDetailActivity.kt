@@ -435,7 +435,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             mPresenter.postTbOrderLogisticAdd(
                 LogisticsVO().also {
                     it.orderId = orderId
-                    it.logisticsNumber = postCode
+                    it.logisticsNum = postCode
                     it.type = 2
                 },
                 3

@@ -10,7 +10,7 @@ import com.lorderio.io.base.BaseVo
 class AccountSecurityPresenter(view: IAccountSecurityConstract.IView) : BasePresenter<IAccountSecurityConstract.IView>(view), IAccountSecurityConstract.IPresenter<IAccountSecurityConstract.IView> {
     override fun getLoginBindingState() {
         HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java)
-                .loginBindingState, object : HttpUtils.RequestReturn<BaseVo<UserBindStateVO>>(){
+                .getLoginBindingState(), object : HttpUtils.RequestReturn<BaseVo<UserBindStateVO>>(){
             override fun onError(throwable: String?) {
                 getView().showMessage(throwable)
                 getView().onLoginBindingStateFail()
@@ -30,7 +30,7 @@ class AccountSecurityPresenter(view: IAccountSecurityConstract.IView) : BasePres
 
     override fun getLogienCancllLation() {
         HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java)
-                .logienCancllLation, object : HttpUtils.RequestReturn<BaseVo<Any>>(){
+                .getLogienCancllLation(), object : HttpUtils.RequestReturn<BaseVo<Any>>(){
             override fun onError(throwable: String?) {
                 getView().showMessage(throwable)
                 getView().onLogienCancllLationFail()

@@ -16,7 +16,7 @@ class MinePresenter(view: IMineConstract.IView) :
         HttpUtils.getInstance().http(
             RetrofitUtils.getInstance().getService(
                 MineApi::class.java
-            ).userInfo,
+            ).getUserInfo(),
             object : HttpUtils.RequestReturn<BaseVo<UserInfoVO>>() {
 
                 override fun onError(throwable: String?) {
@@ -40,7 +40,7 @@ class MinePresenter(view: IMineConstract.IView) :
         HttpUtils.getInstance().http(
             RetrofitUtils.getInstance().getService(
                 MineApi::class.java
-            ).cusomServiceDetail,
+            ).getCusomServiceDetail(),
             object : HttpUtils.RequestReturn<BaseVo<CustomerServiceVO>>() {
 
                 // Only a message is shown here; the view gets no failure callback, and the contact

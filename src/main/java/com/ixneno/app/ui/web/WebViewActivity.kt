@@ -13,7 +13,7 @@ import com.ixneno.app.R
 import com.ixneno.app.databinding.ActivityWebviewBinding
 import com.orhanobut.logger.Logger
 import com.obmebex.base.base.activity.BasePActivity
-import com.obmebex.base.taost.ToastUtil
+import com.obmebex.base.taost.MyToastUtil
 import com.obmebex.base.utils.UtilString
 import com.lorderio.io.WebVo
 import java.io.File
@@ -49,7 +49,7 @@ class WebViewActivity : BasePActivity<WebActivityPresenter, ActivityWebviewBindi
             viewBinding!!.topView.setTitle(webVo!!.title.toString())
         }
         if (UtilString.isEmpty(url)) {
-            ToastUtil.toastLongMessage("链接不存在")
+            MyToastUtil.toastLongMessage("链接不存在")
             finish()
         } else {
             if (UtilString.isNotEmpty(url)) {

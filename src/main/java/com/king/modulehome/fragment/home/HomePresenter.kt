@@ -16,7 +16,7 @@ import com.lorderio.io.base.BaseVo
  */
 class HomePresenter(view: IHomeActivityConstract.IView) : BasePresenter<IHomeActivityConstract.IView>(view), IHomeActivityConstract.IPresenter<IHomeActivityConstract.IView> {
     override fun getBannerList() {
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).bannerList, object : HttpUtils.RequestReturn<BaseVo<List<BannerVO>>>() {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).getBannerList(), object : HttpUtils.RequestReturn<BaseVo<List<BannerVO>>>() {
             override fun onSuccee(response: BaseVo<List<BannerVO>>) {
                 // A null or empty banner list is reported through onGetBannerListFail. The view
                 // always gets one callback, whether the request fails or returns nothing.
@@ -48,7 +48,7 @@ class HomePresenter(view: IHomeActivityConstract.IView) : BasePresenter<IHomeAct
     }
 
     override fun getCusomServiceDetail() {
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).cusomServiceDetail, object : HttpUtils.RequestReturn<BaseVo<CustomerServiceVO>>() {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).getCusomServiceDetail(), object : HttpUtils.RequestReturn<BaseVo<CustomerServiceVO>>() {
             override fun onSuccee(response: BaseVo<CustomerServiceVO>) {
                 view.onGetCusomServiceDetailSuc(response.data!!)
             }
@@ -63,7 +63,7 @@ class HomePresenter(view: IHomeActivityConstract.IView) : BasePresenter<IHomeAct
     }
 
     override fun getCategoryFirstList() {
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).categoryFirstList, object : HttpUtils.RequestReturn<BaseVo<List<CategoryFirstVO>>>() {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).getCategoryFirstList(), object : HttpUtils.RequestReturn<BaseVo<List<CategoryFirstVO>>>() {
             override fun onError(throwable: String) {
                 view?.onGetCategoryFirstListFail()
             }

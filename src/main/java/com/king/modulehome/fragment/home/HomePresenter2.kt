@@ -18,7 +18,7 @@ import com.lorderio.io.base.BaseVo
  */
 class HomePresenter2(view: IHomeActivityConstract2.IView) : BasePresenter<IHomeActivityConstract2.IView>(view), IHomeActivityConstract2.IPresenter<IHomeActivityConstract2.IView> {
     override fun getBannerList() {
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).bannerList, object : HttpUtils.RequestReturn<BaseVo<List<BannerVO>>>() {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).getBannerList(), object : HttpUtils.RequestReturn<BaseVo<List<BannerVO>>>() {
             override fun onSuccee(response: BaseVo<List<BannerVO>>) {
                 // A null or empty banner list goes to onGetBannerListFail, so every request ends
                 // in exactly one callback.
@@ -50,7 +50,7 @@ class HomePresenter2(view: IHomeActivityConstract2.IView) : BasePresenter<IHomeA
     }
 
     override fun getCusomServiceDetail() {
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).cusomServiceDetail, object : HttpUtils.RequestReturn<BaseVo<CustomerServiceVO>>() {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).getCusomServiceDetail(), object : HttpUtils.RequestReturn<BaseVo<CustomerServiceVO>>() {
             override fun onSuccee(response: BaseVo<CustomerServiceVO>) {
                 view.onGetCusomServiceDetailSuc(response.data!!)
             }
@@ -64,7 +64,7 @@ class HomePresenter2(view: IHomeActivityConstract2.IView) : BasePresenter<IHomeA
 
     // firstId is not sent with this request
     override fun getCategorySecondListByFirstId(firstId: Int) {
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).categorySecondListByFirstId, object : HttpUtils.RequestReturn<BaseVo<List<CategorySecondVO>>>() {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).getCategorySecondListByFirstId(), object : HttpUtils.RequestReturn<BaseVo<List<CategorySecondVO>>>() {
             override fun onError(throwable: String) {
                 view?.onGetCategorySecondListByFirstIdFail()
             }

@@ -97,6 +97,10 @@ public class TopBarLayout extends ConstraintLayout {
         mTitleTextView.setText(string);
     }
 
+    public String getTitle() {
+        return mTitleTextView.getText().toString();
+    }
+
     // 设置返回图片
     public void setBackImage(int rid) {
         // Takes a drawable or mipmap resource id.
