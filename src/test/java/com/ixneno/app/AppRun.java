@@ -1,0 +1,112 @@
+package com.ixneno.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ShopServer;
+
+/**
+ * Runs the app as a user does under Robolectric: the backend replacement on this machine, the
+ * launcher intent from the manifest, and each screen the app starts brought up in turn.
+ */
+public final class AppRun {
+    private static ShopServer server;
+
+    private AppRun() {
+    }
+
+    /** Starts the backend replacement once per run and points the app's base URL at it. */
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            try {
+                server = new ShopServer(0).start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("shop.baseUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** The activity that the manifest's launcher intent names, created and shown. */
+    public static Activity launch() throws Exception {
+        server();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        return show(main);
+    }
+
+    /** Creates and shows the activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity show(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits (idling the main looper) for the app to start a screen, then shows it. */
+    public static Activity next(long timeoutMs) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
+        return show(started[0]);
+    }
+
+    /** Idles the main looper until the condition holds; fails after the timeout. */
+    public static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out after " + timeoutMs + " ms");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Idles the main looper for a while, so that answers of the backend reach the screen. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end, ms + 1000);
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts of every TextView that is shown under the view, in tree order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
