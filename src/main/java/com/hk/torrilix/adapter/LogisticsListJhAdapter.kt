@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hk.torrilix.R
 import com.lorderio.io.LogisticsVO
 
-class LogisticsListJhAdapter(list: List<LogisticsVO>): BaseQuickAdapter<LogisticsVO, BaseViewHolder>(R.layout.adapter_ogistics_list_jh, list) {
+class LogisticsListJhAdapter(list: MutableList<LogisticsVO>): BaseQuickAdapter<LogisticsVO, BaseViewHolder>(R.layout.adapter_ogistics_list_jh, list) {
 
     init {
         // Copy-button taps go to the adapter's child click listener with the row position.

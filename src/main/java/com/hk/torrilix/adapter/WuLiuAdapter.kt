@@ -13,7 +13,7 @@ class WuLiuAdapter : BaseQuickAdapter<LogisticsVO, BaseViewHolder> {
      */
     var show: Boolean = false
 
-    constructor(data: List<LogisticsVO>) : super(R.layout.adapter_edit_logistics, data) {}
+    constructor(data: MutableList<LogisticsVO>) : super(R.layout.adapter_edit_logistics, data) {}
 
     override fun convert(helper: BaseViewHolder, item: LogisticsVO) {
         // Name and number are joined with two spaces.

@@ -9,7 +9,7 @@ import com.obmebex.base.utils.UtilString
 import com.obmebex.library.views.roundimageview.RoundImageView
 import com.lorderio.io.ShoppingCartVO
 
-class ShoppingCartAdapter(list: List<ShoppingCartVO>)
+class ShoppingCartAdapter(list: MutableList<ShoppingCartVO>)
     : BaseQuickAdapter<ShoppingCartVO, BaseViewHolder>(R.layout.adapter_shopping_cart, list){
 
     init {

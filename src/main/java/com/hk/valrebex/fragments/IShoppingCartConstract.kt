@@ -26,7 +26,7 @@ class IShoppingCartConstract : IBaseContract {
 
     interface IView : IBaseContract.IBaseView {
         fun onShoppingCartLisFail()
-        fun onShoppingCartLisSuc(list: List<ShoppingCartVO>)
+        fun onShoppingCartLisSuc(list: List<ShoppingCartVO>?)
         fun onShoppingCartProductFail()
         fun onShoppingCartProductSuc(vo: ShoppingCartProductVO)
         fun onShoppingCartProductsFail()

@@ -24,7 +24,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
     override fun getShoppingCartList() {
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(ShoppingCartApi::class.java).getProductMyShoppingCart(), object :
-                HttpUtils.RequestReturn<BaseVo<MutableList<ShoppingCartVO>>> {
+                HttpUtils.RequestReturn<BaseVo<MutableList<ShoppingCartVO>>>() {
                 override fun onError(throwable: String) {
                     view?.onShoppingCartLisFail()
                 }
@@ -46,7 +46,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
         view.showLoading()
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(ShoppingCartApi::class.java).getProductDelShoppingCart(ids), object :
-                HttpUtils.RequestReturn<BaseVo<Any>> {
+                HttpUtils.RequestReturn<BaseVo<Any>>() {
                 override fun onError(throwable: String) {
                     view?.onProductDelShoppingCartFail()
                     view?.hideLoading()
@@ -67,7 +67,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
         view.showLoading()
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(ShoppingCartApi::class.java).getProductCartDetail(id), object :
-                HttpUtils.RequestReturn<BaseVo<ShoppingCartProductVO>> {
+                HttpUtils.RequestReturn<BaseVo<ShoppingCartProductVO>>() {
                 override fun onError(throwable: String) {
                     view?.onShoppingCartProductFail()
                     view?.hideLoading()
@@ -92,7 +92,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
         view.showLoading()
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(ShoppingCartApi::class.java).getProductCartDetail(ids), object :
-                HttpUtils.RequestReturn<BaseVo<MutableList<ShoppingCartProductVO>>> {
+                HttpUtils.RequestReturn<BaseVo<MutableList<ShoppingCartProductVO>>>() {
                 override fun onError(throwable: String) {
                     view?.onShoppingCartProductsFail()
                     view?.hideLoading()
@@ -166,7 +166,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
         view.showLoading()
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(ShoppingCartApi::class.java).getuserDelegateInfo(), object :
-                HttpUtils.RequestReturn<BaseVo<UserInfoVO>> {
+                HttpUtils.RequestReturn<BaseVo<UserInfoVO>>() {
                 override fun onError(throwable: String) {
                     view.onGetUserDelegateInfoFail(ids)
                     // The raw error text from HttpUtils is shown to the user.

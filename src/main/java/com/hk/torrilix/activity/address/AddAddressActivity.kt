@@ -164,7 +164,7 @@ class AddAddressActivity :
         showMessage("添加成功")
         // Posts "1" under the "MyAddressActivity" key before closing, so observers of that key are
         // told of the change.
-        LiveEventBus.get("MyAddressActivity").post("1")
+        LiveEventBus.get<String>("MyAddressActivity").post("1")
         closeOpration()
 
     }
@@ -178,7 +178,7 @@ class AddAddressActivity :
 
     override fun onPutAddressSuc() {
         showMessage("修改成功")
-        LiveEventBus.get("MyAddressActivity").post("1")
+        LiveEventBus.get<String>("MyAddressActivity").post("1")
         closeOpration()
 
     }

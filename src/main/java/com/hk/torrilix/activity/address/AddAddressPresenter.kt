@@ -126,7 +126,7 @@ class AddAddressPresenter(view: IAddAddressConstract.IView) :
                     getView()?.hideLoading();
                 }
 
-                override fun onSuccee(response: BaseVo<Any?>) {
+                override fun onSuccee(response: BaseVo<Any?>?) {
                     getView().onPostAddressSuc()
                     getView()?.hideLoading();
 
@@ -150,7 +150,7 @@ class AddAddressPresenter(view: IAddAddressConstract.IView) :
 
                 }
 
-                override fun onSuccee(response: BaseVo<Any?>) {
+                override fun onSuccee(response: BaseVo<Any?>?) {
                     getView().onPutAddressSuc()
                     getView()?.hideLoading();
 

@@ -15,7 +15,7 @@ interface IAddAddressConstract : IBaseContract {
      */
     interface IView : IBaseContract.IBaseView {
 
-        fun getCityList( it: CityDataBean)
+        fun getCityList( it: CityDataBean?)
 
         fun onPostAddressSuc()
 

@@ -12,7 +12,7 @@ class MyAddressPresenter(view: IMyAddressConstract.IView) : BasePresenter<IMyAdd
     override fun getFirstList(page: Int, size: Int) {
         // The request takes no paging arguments; the whole address list comes back in one
         // response.
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).getAddress(), object : HttpUtils.RequestReturn<BaseVo<List<AddressVO>>> {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).getAddress(), object : HttpUtils.RequestReturn<BaseVo<List<AddressVO>>>() {
             override fun onSuccee(response: BaseVo<List<AddressVO>>) {
                 // If several addresses are default, the last one seen ends up first. For example,
                 // defaults A then B with others X, Y in order X, A, Y, B give [B, A, X, Y].
@@ -46,7 +46,7 @@ class MyAddressPresenter(view: IMyAddressConstract.IView) : BasePresenter<IMyAdd
         // Every showLoading is matched by hideLoading in both callbacks, so the loading indicator
         // never stays up.
         view?.showLoading()
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).deleteAddress(ids), object : HttpUtils.RequestReturn<BaseVo<Any>> {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).deleteAddress(ids), object : HttpUtils.RequestReturn<BaseVo<Any>>() {
             override fun onError(throwable: String?) {
                 // A failure is reported only through showMessage with the server's text; the list
                 // is left unchanged.
@@ -65,7 +65,7 @@ class MyAddressPresenter(view: IMyAddressConstract.IView) : BasePresenter<IMyAdd
         // The whole address is sent, so a default-flag toggle also resends every other field as
         // currently held.
         view?.showLoading()
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).putAddress(body), object : HttpUtils.RequestReturn<BaseVo<Any>> {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).putAddress(body), object : HttpUtils.RequestReturn<BaseVo<Any>>() {
             override fun onError(throwable: String?) {
                 view.showMessage(throwable)
                 view?.hideLoading()

@@ -88,7 +88,7 @@ class MyCollectActivity :
             )
         }
 
-        LiveEventBus.get("COLLECTOR").observe(this, Observer { it ->
+        LiveEventBus.get<ProductIdVO>("COLLECTOR").observe(this, Observer { it ->
             val productIdVO = it as ProductIdVO
             // Events with an empty id are ignored. Otherwise the position must still be a valid
             // index into the current list.

@@ -20,7 +20,7 @@ class MyCollectPresenter(
     override fun getFirstList() {
         getView()?.showLoading()
         HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java)
-            .getProductMuCollect(), object : HttpUtils.RequestReturn<BaseVo<List<ProductVO>>> {
+            .getProductMuCollect(), object : HttpUtils.RequestReturn<BaseVo<List<ProductVO>>>() {
             override fun onSuccee(response: BaseVo<List<ProductVO>>?) {
                 getView()?.hideLoading()
                 // An empty or missing data list goes to the failure callback, so the view shows
@@ -53,7 +53,7 @@ class MyCollectPresenter(
         HttpUtils.getInstance().http(
             RetrofitUtils.getInstance().getService(MineApi::class.java)
                 .getProductAddCollect(productId),
-            object : HttpUtils.RequestReturn<BaseVo<Any>> {
+            object : HttpUtils.RequestReturn<BaseVo<Any>>() {
                 override fun onSuccee(response: BaseVo<Any>) {
                     getView().showMessage("添加收藏成功")
                     getView()?.hideLoading()
@@ -83,7 +83,7 @@ class MyCollectPresenter(
         HttpUtils.getInstance().http(
             RetrofitUtils.getInstance().getService(MineApi::class.java)
                 .getProductCancleCollect(productId),
-            object : HttpUtils.RequestReturn<BaseVo<Any>> {
+            object : HttpUtils.RequestReturn<BaseVo<Any>>() {
                 override fun onSuccee(response: BaseVo<Any>) {
                     getView().showMessage("取消收藏成功")
                     getView()?.hideLoading()

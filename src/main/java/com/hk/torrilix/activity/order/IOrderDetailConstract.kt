@@ -23,8 +23,8 @@ interface IOrderDetailConstract : IBaseContract {
         fun onGetTbOrderDetailFail()
         fun onPostTbOrderUpdateSuc(updateType:Int)
         fun onPostInvoiceSuc(id : String?)
-        fun onGetPayWx(data: WxPayVOWxPayVO)
-        fun onGetPayAli(data: AlipayVO)
+        fun onGetPayWx(data: WxPayVOWxPayVO?)
+        fun onGetPayAli(data: AlipayVO?)
         fun onAddressManangermentGetByTpyeSuc(vo: AddressManagementVO)
         fun onAddressManangermentGetByTpyeFail()
     }
@@ -45,7 +45,7 @@ interface IOrderDetailConstract : IBaseContract {
          * passes the activity's wuwuliustate.
          */
         fun postTbOrderUpdate(orderVo: TbOrderReqVO,updateType:Int)
-        fun postInvoice(invoiceReqVO: InvoiceReqVO?,id : String?)
+        fun postInvoice(invoiceReqVO: InvoiceReqVO,id : String)
 
         fun getPayForWx(id: String?)
         fun getPayForAli(id: String?)

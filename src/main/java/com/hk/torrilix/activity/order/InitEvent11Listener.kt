@@ -19,7 +19,7 @@ class InitEvent11Listener(
             return
         }
         Logger.e(message)
-        val presenter = activity.mPresenter as OrderDetailPresenter
+        val presenter = activity.getmPresenter() as OrderDetailPresenter
         val orderVo = TbOrderReqVO()
         orderVo.isLogistics = "0"
         orderVo.id = activity.orderId

@@ -39,7 +39,7 @@ class InitEvent13Listener(
         }
         // Nothing is posted when every row was null or failed checkNull.
         if (UtilList.isEmpty(mutableListOf)) return
-        val presenter = activity.mPresenter as OrderDetailPresenter
+        val presenter = activity.getmPresenter() as OrderDetailPresenter
         val orderVo = TbOrderLogisticsVO()
         orderVo.logisticsVO = mutableListOf
         orderVo.orderId = orderId

@@ -114,7 +114,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
         viewBinding.wuliuListView1.layoutManager =
             FullyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         viewBinding.wuliuListView1.adapter = wuliuAdapter
-        wuliuAdapter.setShow(false)
+        wuliuAdapter.show = false
 
 
         //微信支付成功
@@ -216,14 +216,14 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
         viewBinding.orderStatusLayout.setFocusableInTouchMode(true)
         viewBinding.orderStatusLayout.requestFocus()
         wuliuAdapter.setOnItemClickListener { adapter, view, i ->
-            if (!wuliuAdapter.getShow()) {
+            if (!wuliuAdapter.show) {
                 return@setOnItemClickListener
             }
             if (orderNoDialog == null) {
                 orderNoDialog = OrderNoDialog(this)
             }
             orderNoDialog?.setDate(orderVo!!.logisticsVO)
-            orderNoDialog?.setListener(OrderNoDialogListener())
+            orderNoDialog?.listener = InitEvent2Listener(this)
             orderNoDialog?.show()
         }
         //刷新
@@ -236,7 +236,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                 jhDialog = LogisticsListJhDialog(this)
             }
             jhDialog?.setData(wuliuYpjhList)?.setTitle("您的样品已寄回")
-                ?.setListener_2(LogisticsJhListener())?.show()
+                ?.setListener(InitEvent4Listener(this))?.show()
         }
         //寄回样品
         viewBinding.ypjhBtn.setOnClickListener { showYPJHdialog() }
@@ -295,7 +295,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                         jhDialog = LogisticsListJhDialog(this)
                     }
                     jhDialog?.setData(wuliuFpList)?.setTitle("您的发票已寄回")
-                        ?.setListener_2(LogisticsFpListener())?.show()
+                        ?.setListener(InitEvent8Listener(this))?.show()
                 }
 
                 else -> {
@@ -341,13 +341,13 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             }
             val dialog = OrderNoLogisticsDialog(this)
             dialog.setContent(viewBinding.noWuliuEditTxt.text.toString())
-            dialog.setListener(NoWuliuEditListener(dialog))
+            dialog.listener = InitEvent10Listener(this, dialog)
             dialog.show()
         }
         //无需物流
         viewBinding.noLogisticsBtn.setOnClickListener {
             val dialog = OrderNoLogisticsDialog(this)
-            dialog.setListener(NoWuliuListener(dialog))
+            dialog.listener = InitEvent11Listener(this, dialog)
             dialog.show()
         }
         //申请退款
@@ -379,7 +379,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             if (orderNoDialog == null) {
                 orderNoDialog = OrderNoDialog(this)
             }
-            orderNoDialog?.setListener(LogisticsNoListener())
+            orderNoDialog?.listener = InitEvent13Listener(this)
             orderNoDialog?.show()
         }
 
@@ -425,102 +425,6 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             cmb.setPrimaryClip(clipData)
             showMessage("复制成功")
         })
-    }
-
-    private inner class OrderNoDialogListener : OrderNoDialog.MyListener {
-        override fun onSure(postCode: String) {
-            if (postCode.isEmpty()) {
-                return
-            }
-            mPresenter.postTbOrderLogisticAdd(
-                LogisticsVO().also {
-                    it.orderId = orderId
-                    it.logisticsNum = postCode
-                    it.type = 2
-                },
-                3
-            )
-            orderNoDialog!!.dismiss()
-        }
-
-    }
-
-    private inner class NoWuliuEditListener(val dialog: OrderNoLogisticsDialog) :
-        OrderNoLogisticsDialog.MyListener {
-
-        override fun onSure(content: String) {
-            if (TextUtils.isEmpty(content)) {
-                showMessage("请输入文物规格")
-                return
-            }
-            //无需物流
-            var orderReq = TbOrderReqVO()
-            orderReq.id = orderId
-            orderReq.noLogisticsNote = content
-            orderReq.isLogistics = "0"
-            orderReq.orderState = 3
-            orderReq.noLogisticsAddressId = orderVo!!.orderListVO.customerAddressId
-            mPresenter.postTbOrderUpdate(orderReq, wuwuliustate)
-            dialog.dismiss()
-        }
-
-    }
-
-    private inner class NoWuliuListener(val dialog: OrderNoLogisticsDialog) :
-        OrderNoLogisticsDialog.MyListener {
-
-        override fun onSure(content: String) {
-            if (TextUtils.isEmpty(content)) {
-                showMessage("请输入文物规格")
-                return
-            }
-            //无需物流
-            var orderReq = TbOrderReqVO()
-            orderReq.id = orderId
-            orderReq.noLogisticsNote = content
-            orderReq.isLogistics = "0"
-            orderReq.orderState = 3
-            orderReq.noLogisticsAddressId = orderVo!!.orderListVO.customerAddressId
-            mPresenter.postTbOrderUpdate(orderReq, wuwuliustate)
-            dialog.dismiss()
-        }
-
-    }
-
-    private inner class LogisticsFpListener : LogisticsListJhItemListener {
-        override fun onSure() {
-            if (jhDialog != null) {
-                jhDialog?.dismiss()
-            }
-        }
-
-    }
-
-    private inner class LogisticsNoListener : OrderNoDialog.MyListener {
-        override fun onSure(postCode: String?) {
-            if (postCode.isNullOrEmpty()) {
-                showMessage("请输入快递单号")
-                return
-            }
-            val orderReq = TbOrderReqVO()
-            orderReq.id = orderId
-            orderReq.specimenBackNumber = postCode
-            orderReq.specimenSendBackStatus = 3
-            mPresenter.postTbOrderUpdate(
-                orderReq, updateSpecimenBackAddress
-            )
-            orderNoDialog!!.dismiss()
-        }
-
-    }
-
-    private inner class LogisticsJhListener : LogisticsListJhItemListener {
-        override fun onSure() {
-            if (jhDialog != null) {
-                jhDialog?.dismiss()
-            }
-        }
-
     }
 
     fun orderStatusSet(orderListVO: OrderListVO) {
@@ -614,7 +518,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                     viewBinding.wuliuListView1.visibility = View.VISIBLE
                     wuliuList.clear()
                     wuliuList.addAll(orderVo!!.logisticsVO)
-                    wuliuAdapter.setShow(true)
+                    wuliuAdapter.show = true
                     wuliuAdapter.notifyDataSetChanged()
                 }
             }
@@ -664,7 +568,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                     viewBinding.wuliuListView1.visibility = View.VISIBLE
                     wuliuList.clear()
                     wuliuList.addAll(orderVo!!.logisticsVO)
-                    wuliuAdapter.setShow(true)
+                    wuliuAdapter.show = true
                     wuliuAdapter.notifyDataSetChanged()
                 }
 
@@ -702,7 +606,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                     //有物流
                     wuliuList.clear()
                     wuliuList.addAll(orderVo!!.logisticsVO)
-                    wuliuAdapter.setShow(false)
+                    wuliuAdapter.show = false
                     wuliuAdapter.notifyDataSetChanged()
                     viewBinding.noWuliuLayout.visibility = View.GONE
                     viewBinding.wuliuListView1.visibility = View.VISIBLE
@@ -1197,7 +1101,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
     override fun onGetTbOrderLogisticDeleteSuc() {
     }
 
-    override fun onPostInvoiceSuc(addressId: String) {
+    override fun onPostInvoiceSuc(addressId: String?) {
         val vo = TbOrderReqVO()
         vo.id = orderId
         vo.billStatus = 2

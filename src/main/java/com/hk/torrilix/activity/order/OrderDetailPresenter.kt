@@ -23,7 +23,7 @@ class OrderDetailPresenter(view: IOrderDetailConstract.IView) :
     BasePresenter<IOrderDetailConstract.IView>(view),
     IOrderDetailConstract.IPresenter<IOrderDetailConstract.IView> {
 
-    override fun getTbOrderDetail(orderId: String) {
+    override fun getTbOrderDetail(orderId: String?) {
         view.showLoading()
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(MineApi::class.java)
@@ -45,7 +45,7 @@ class OrderDetailPresenter(view: IOrderDetailConstract.IView) :
                 })
     }
 
-    override fun getPayForWx(orderId: String) {
+    override fun getPayForWx(orderId: String?) {
         view.showLoading()
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(MineApi::class.java)
@@ -70,7 +70,7 @@ class OrderDetailPresenter(view: IOrderDetailConstract.IView) :
     /**
      * No loading is shown here, so neither callback hides it.
      */
-    override fun getPayForAli(orderId: String) {
+    override fun getPayForAli(orderId: String?) {
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(MineApi::class.java)
                 .getPayAlipayTradeAppPay(orderId),
@@ -132,7 +132,7 @@ class OrderDetailPresenter(view: IOrderDetailConstract.IView) :
                 })
     }
 
-    override fun getTbOrderLogisticDelete(body: List<String>) {
+    override fun getTbOrderLogisticDelete(body: MutableList<String>) {
         view.showLoading()
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(MineApi::class.java)

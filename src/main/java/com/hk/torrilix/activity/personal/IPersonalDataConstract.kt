@@ -15,7 +15,7 @@ interface IPersonalDataConstract : IBaseContract {
          * Receives the loaded city data; the presenter's getCityList of the same name takes a
          * Context and makes the request.
          */
-        fun getCityList(cityData: CityDataBean)
+        fun getCityList(cityData: CityDataBean?)
     }
 
     interface IPresenter<T> : IBaseContract.IBasePresenter<T> {

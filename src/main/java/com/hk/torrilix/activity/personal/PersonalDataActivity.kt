@@ -165,7 +165,7 @@ class PersonalDataActivity : BasePActivity<PersonalDataPresenter, ActivityPerson
     override fun free() {
         super.free()
         // On release, "1" is posted on the "/main/LoginActivity" channel.
-        LiveEventBus.get("/main/LoginActivity").post("1")
+        LiveEventBus.get<String>("/main/LoginActivity").post("1")
     }
 
     /**

@@ -59,12 +59,12 @@ class ReportDetailActivity : BasePActivity<ReportDetailPresenter, ActivityReport
             // with ACTION_VIEW.
             val reportUrl = orderListVO.reportUrl
             dialog.setDate(reportUrl)
-            dialog.setListener(object : ReportDialog.MyItemClickListener{
+            dialog.listener = object : ReportDialog.MyItemClickListener{
                 override fun onMyItemClickListener(path: String) {
                       val uri = Uri.parse(path)
                        startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
-            })
+            }
             dialog.show()
         }
     }

@@ -60,7 +60,7 @@ class AccountSecurityActivity: BasePActivity<AccountSecurityPresenter, ActivityA
                             .setTextView(R.id.dialogMessage, "去绑定微信")
                             .setCanceledOnTouchOutside(true)
                             .setViewListener(R.id.dialogConfirmBtn) { dialog, rId, view ->
-                                EasySocial.with(this, Config.getWxConfig()).authRequest
+                                EasySocial.with(this, Config.wxConfig).authRequest
                                     .onCancel {
                                     }
                                     .onError { platform: Platform, error: String? ->
@@ -126,7 +126,7 @@ class AccountSecurityActivity: BasePActivity<AccountSecurityPresenter, ActivityA
     override fun onLogienCancllLationSuc() {
         // Posts the "loginCancleLation" event before this screen closes, so listeners hear about
         // the cancellation.
-        LiveEventBus.get("loginCancleLation").post("1")
+        LiveEventBus.get<String>("loginCancleLation").post("1")
         showMessage("您的账户已注销")
         closeOpration()
     }

@@ -80,7 +80,7 @@ class SettingActivity : BasePActivity<SettingPresenter, ActivitySettingBinding>(
                         // Stored user and token are cleared before "loginout" is posted, so
                         // listeners already see a logged-out state; the screen closes afterwards.
                         UserConfig.setToken("")
-                        LiveEventBus.get("loginout").post("1")
+                        LiveEventBus.get<String>("loginout").post("1")
                         closeOpration()
                         dialog.dismiss()
                     }
@@ -89,10 +89,10 @@ class SettingActivity : BasePActivity<SettingPresenter, ActivitySettingBinding>(
                     .showDialog()
         }
         //注销监听
-        LiveEventBus.get("loginCancleLation").observe(this, Observer<String> {
+        LiveEventBus.get<String>("loginCancleLation").observe(this, Observer<String> {
             UserConfig.removeKey("USERINFO")
             UserConfig.setToken("")
-            LiveEventBus.get("loginout").post("1")
+            LiveEventBus.get<String>("loginout").post("1")
             closeOpration()
         })
     }

@@ -116,10 +116,10 @@ class SpecialVatInvoiceFragment
             // the "InvoiceReqVO" key.
             val mActivity = activity
             if (mActivity != null) {
-                invoiceReqVO.position = (mActivity as EditInvoiceInfoActivity).listPosition
-                invoiceReqVO.orderState = (mActivity as EditInvoiceInfoActivity).orderSate
-                LiveEventBus.get("InvoiceReqVO").post(invoiceReqVO)
-                (mActivity as BasePActivity).closeOpration()
+                invoiceReqVO.position = (mActivity as EditInvoiceInfoActivity).getListPosition()
+                invoiceReqVO.orderState = (mActivity as EditInvoiceInfoActivity).getOrderSate()
+                LiveEventBus.get<InvoiceReqVO>("InvoiceReqVO").post(invoiceReqVO)
+                (mActivity as BasePActivity<*, *>).closeOpration()
             }
         }
     }

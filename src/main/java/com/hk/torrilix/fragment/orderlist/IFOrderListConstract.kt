@@ -28,8 +28,8 @@ interface IFOrderListConstract : IBaseContract {
         fun onPostInvoiceSuc(id: String, position: String)//申请发票成功
         fun onGetTbOrderDetailSuc(vo: OrderDetailVO, position: Int, type: Int)
         fun onGetTbOrderDetailFail()
-        fun onGetPayWx(data: WxPayVOWxPayVO)//获取支付微信参数
-        fun onGetPayAli(data: AlipayVO)//获取支付宝参数
+        fun onGetPayWx(data: WxPayVOWxPayVO?)//获取支付微信参数
+        fun onGetPayAli(data: AlipayVO?)//获取支付宝参数
     }
 
     interface IPresenter<T> : IBaseContract.IBasePresenter<T> {

@@ -98,20 +98,20 @@ class OrderListFragment : BasePFragment<FOrderListPresenter, AppRefreshRecyclerE
         adapter.notifyDataSetChanged()
         // A true value on either payment key reloads the list. Because the observer is bound to
         // this fragment, delivery stops once the fragment is destroyed.
-        LiveEventBus.get("wxpay").observe(this, Observer<Boolean> {
+        LiveEventBus.get<Boolean>("wxpay").observe(this, Observer<Boolean> {
             if (it) {
 //                支付成功后跳转
                 toSeccuss()
             }
         })
-        LiveEventBus.get("wxpayFragment").observe(this, Observer<Boolean> {
+        LiveEventBus.get<Boolean>("wxpayFragment").observe(this, Observer<Boolean> {
             if (it) {
 //                支付成功后跳转
                 toSeccuss()
             }
         })
 
-        LiveEventBus.get("InvoiceReqVO").observe(this, Observer<InvoiceReqVO> {  invoiceVO ->
+        LiveEventBus.get<InvoiceReqVO>("InvoiceReqVO").observe(this, Observer<InvoiceReqVO> {  invoiceVO ->
             Logger.e(invoiceVO.orderState.toString())
             // Every list instance observes the same bus key. Only the one whose state equals the
             // event's orderState opens the address picker.
@@ -122,7 +122,7 @@ class OrderListFragment : BasePFragment<FOrderListPresenter, AppRefreshRecyclerE
                 activity?.startActivity(Intent(activity,MyAddressActivity::class.java).putExtra("type",1).putExtra("states",state).putExtra("position",invoiceVO.position))
             }
         })
-        LiveEventBus.get("AddressVO").observe(this, Observer<AddressVO> { addressVO ->
+        LiveEventBus.get<AddressVO>("AddressVO").observe(this, Observer<AddressVO> { addressVO ->
             Logger.e(addressVO.state.toString())
             // Uses the same state filter, so only the instance that launched the picker posts the
             // update.
@@ -405,7 +405,7 @@ class OrderListFragment : BasePFragment<FOrderListPresenter, AppRefreshRecyclerE
                 }
             }
             // Type 1 shows the sample-return entries; any other type shows the invoice entries.
-            jhDialog?.setData(if (type==1){wuliuYpjhList}else{wuliuFpList})?.setTitle(if (type==1){"您的样品已寄回"}else{"您的发票已寄回"})?.setListener_2(object : LogisticsListJhItemListener {
+            jhDialog?.setData(if (type==1){wuliuYpjhList}else{wuliuFpList})?.setTitle(if (type==1){"您的样品已寄回"}else{"您的发票已寄回"})?.setListener(object : LogisticsListJhItemListener {
                 override fun onItemClickListener(str: String) {
                     val clipboard = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("com.ixneno.app", str)

@@ -141,7 +141,7 @@ class EditNewPhoneActivity : BasePActivity<EditNewPhonePresenter, ActivityEditNe
         // The token is stored before the event is posted, so it is already set when the event is
         // handled.
         UserConfig.setToken(loginVO.token)
-        LiveEventBus.get("/main/LoginActivity").post("1")
+        LiveEventBus.get<String>("/main/LoginActivity").post("1")
         closeOpration()
     }
 

@@ -75,8 +75,8 @@ class PayResaultActivity :
             if (mOrderNoDialog == null) {
                 mOrderNoDialog = OrderNoDialog(this)
             }
-            mOrderNoDialog?.setListener(object : OrderNoDialog.MyListener {
-                override fun onSubmitBtnClick(map: TreeMap<Int, LogisticsVO?>) {
+            mOrderNoDialog?.listener = object : OrderNoDialog.MyListener {
+                override fun onSubmitBtnClick(map: TreeMap<Int, LogisticsVO>) {
                     Logger.e(map.toString())
                     val orderIdBinding = mPayResaultVO.orderId
                     val lists = ArrayList<LogisticsVO>()
@@ -85,7 +85,7 @@ class PayResaultActivity :
                         if (entry.value == null) continue
                         Logger.e("${entry.key} = ${entry.value}")
                         if (!entry.value?.checkNull()!!) {
-                            lists.add(entry.key,
+                            lists.add(
                                 LogisticsVO().apply {
                                     logisticsName = entry.value?.logisticsName
                                     logisticsNum = entry.value?.logisticsNum
@@ -106,7 +106,7 @@ class PayResaultActivity :
                         type = 1
                     }, 1)
                 }
-            })
+            }
             mOrderNoDialog?.show()
         }
         viewBinding.toOrderDetail.setOnClickListener {
@@ -134,7 +134,7 @@ class PayResaultActivity :
         }
         viewBinding.noWuliuBtn.setOnClickListener {
             OrderNoLogisticsDialog(this).let {
-                it.setListener(object : OrderNoLogisticsDialog.MyListener {
+                it.listener = object : OrderNoLogisticsDialog.MyListener {
                     override fun onSubmitBtnClick(str: String) {
                         // A blank reason keeps the dialog open and posts nothing.
                         if (UtilString.isBlank(str)) {
@@ -151,7 +151,7 @@ class PayResaultActivity :
                         // the response.
                         it.dismiss()
                     }
-                })
+                }
                 it.show()
             }
         }

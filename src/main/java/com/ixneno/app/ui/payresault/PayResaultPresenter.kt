@@ -19,7 +19,7 @@ class PayResaultPresenter(view: IPayResaultConstract.IView) :
         HttpUtils.getInstance().http(
             RetrofitUtils.getInstance()
                 .getService(MineApi::class.java).postTbOrderUpdate(body),
-            object : HttpUtils.RequestReturn<BaseVo<Any>> {
+            object : HttpUtils.RequestReturn<BaseVo<Any>>() {
                 override fun onError(throwable: String) {
                     view?.hideLoading()
                     view.showMessage(throwable)
@@ -42,7 +42,7 @@ class PayResaultPresenter(view: IPayResaultConstract.IView) :
         HttpUtils.getInstance().http(
             RetrofitUtils.getInstance()
                 .getService(MineApi::class.java).postTbOrderLogisticAdd(body),
-            object : HttpUtils.RequestReturn<BaseVo<Any>> {
+            object : HttpUtils.RequestReturn<BaseVo<Any>>() {
                 override fun onError(throwable: String) {
                     view.showMessage(throwable)
                     view?.hideLoading()

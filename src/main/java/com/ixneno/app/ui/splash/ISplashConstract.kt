@@ -4,7 +4,7 @@ import com.obmebex.base.base.presenter.IBaseContract
 import com.lorderio.io.AgreementVO
 
 interface ISplashConstract :IBaseContract{
-    interface IView : IBaseView{
+    interface IView : IBaseContract.IBaseView{
         /**
          * type echoes the value given to getAgreementDetail: 1 or 2, from the dialog links.
          */
@@ -12,7 +12,7 @@ interface ISplashConstract :IBaseContract{
         fun onAgreementDetailFail()
     }
 
-    interface IPresenter<T : IBaseView> : IBasePresenter<T>{
+    interface IPresenter<T : IBaseContract.IBaseView> : IBaseContract.IBasePresenter<T>{
         /**
          * 获取用户协议详情
          */

@@ -95,7 +95,7 @@ class VerificationCodeActivity : BasePActivity<VerificationCodePresenter, Activi
 
     override fun onLoginSuc(vo: LoginVO) {
         UserConfig.setToken(vo.token)
-        LiveEventBus.get("/main/LoginActivity").post("1");
+        LiveEventBus.get<String>("/main/LoginActivity").post("1");
         closeOpration()
     }
 

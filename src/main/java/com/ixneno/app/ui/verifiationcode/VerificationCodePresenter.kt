@@ -26,7 +26,7 @@ class VerificationCodePresenter(view: IVerificationCodeConstract.IView) : BasePr
         if (view != null) {
             view!!.showLoading()
         }
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MainApi::class.java).getLoginPhone(phone, code), object : HttpUtils.RequestReturn<BaseVo<LoginVO?>?> {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MainApi::class.java).getLoginPhone(phone, code), object : HttpUtils.RequestReturn<BaseVo<LoginVO?>?>() {
             override fun onError(throwable: String?) {
                 view!!.onLoginFail()
                 view!!.showMessage(throwable)

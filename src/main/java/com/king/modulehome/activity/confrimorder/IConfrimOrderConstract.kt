@@ -22,11 +22,11 @@ class IConfrimOrderConstract : IBaseContract {
 
         fun onPostTbOrderSubmitFail()
 
-        fun onGetPayWx(data: WxPayVOWxPayVO)
+        fun onGetPayWx(data: WxPayVOWxPayVO?)
 
         fun onGetPayWxFail()//获取预支付信息失败
 
-        fun onGetPayAli(data: AlipayVO)
+        fun onGetPayAli(data: AlipayVO?)
 
         /**
          * position and type are the values passed to getTbOrderDetail, returned as-is.

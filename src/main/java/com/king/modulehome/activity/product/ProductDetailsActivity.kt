@@ -685,7 +685,7 @@ class ProductDetailsActivity :
 
     override fun onProductExistsInCartFail() {}
 
-    override fun OnProductAddShoppingCartSuc(vo: Any, type: Int) {
+    override fun OnProductAddShoppingCartSuc(vo: Any?, type: Int) {
 
         // "addToShoppingCart" is posted for both types, but "addToShoppingCart1" only for a new
         // add, and both happen before returning to the main screen.

@@ -96,7 +96,7 @@ class ProductListFragment : BasePFragment<ProductListPresenter, FragmentProductL
 
 
     override fun initData() {
-        LiveEventBus.get("COLLECTOR").observe(this) { simpleVo ->
+        LiveEventBus.get<ProductIdVO>("COLLECTOR").observe(this) { simpleVo ->
             simpleVo as ProductIdVO
             // position is the row index that the item click below packed into ProductIdVO. -1
             // means there is no row to update.

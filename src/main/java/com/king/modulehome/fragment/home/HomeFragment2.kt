@@ -70,8 +70,8 @@ class HomeFragment2 : BaseLazyFragment<HomePresenter2, FragmentHomepage2Binding>
         AutoSizeUtils.dp2px(context, 30.5f),
         AutoSizeUtils.dp2px(context, 30.5f)
     )
-    viewBinding.banner.adapter = bannerAdapter
-    bannerAdapter.increaseCount = 2
+    viewBinding.banner.setAdapter(bannerAdapter)
+    bannerAdapter.setIncreaseCount(2)
   }
 
   private fun refresh() {
@@ -199,7 +199,7 @@ class HomeFragment2 : BaseLazyFragment<HomePresenter2, FragmentHomepage2Binding>
       Log.e("HomeActivity", "1 = " + bannerAdapter.realCount)
       bannerAdapter.notifyDataSetChanged()
       // increaseCount is set again after the data change, as in initData.
-      bannerAdapter.increaseCount = 2
+      bannerAdapter.setIncreaseCount(2)
       viewBinding.banner.setIndicator(RectangleIndicator(context))
       Log.e("HomeActivity", "2" + bannerAdapter.itemCount)
     }

@@ -146,7 +146,7 @@ class ProductFragment : BasePFragment<ProductPresenter?, FragmentProductDetailsB
 
                 // Observers of "PriceObserver" are told the selection changed; the payload is
                 // always "1".
-                LiveEventBus.get("PriceObserver").post("1")
+                LiveEventBus.get<String>("PriceObserver").post("1")
             }
         })
 
@@ -254,7 +254,7 @@ class ProductFragment : BasePFragment<ProductPresenter?, FragmentProductDetailsB
                 i++
             }
             CopyDialog(requireContext(), simpleVos).setTitileText("请选择复用样品选项目").setCancleText("取消")
-                .setConfirmText("确定").setListener_2(object : CopyDialogSelectListener {
+                .setConfirmText("确定").setListener(object : CopyDialogSelectListener {
                     override fun onCopyDialogSelectListener(position: Int) {
 
                         // Throws ClassCastException if the chosen fragment is not a
@@ -287,7 +287,7 @@ class ProductFragment : BasePFragment<ProductPresenter?, FragmentProductDetailsB
                                 }
                             }
                             adapter.notifyDataSetChanged()
-                            LiveEventBus.get("PriceObserver").post("1")
+                            LiveEventBus.get<String>("PriceObserver").post("1")
                         }
 
 

@@ -24,19 +24,19 @@ class AlipayAPI : ISocialAPI<EmptyAuth, EmptyUserInfo, EmptyMediaMessage, Alipay
      */
     private var mRequestPay: AlipayRequestPay? = null
 
-    override fun getAuthRequest(): RequestAuth<EmptyAuth> {
+    override val authRequest: RequestAuth<EmptyAuth> get() {
         return EmptyRequestAuth()
     }
 
-    override fun getUserRequest(): RequestUser<EmptyAuth, EmptyUserInfo> {
+    override val userRequest: RequestUser<EmptyAuth, EmptyUserInfo> get() {
         return EmptyRequestUser()
     }
 
-    override fun getShareRequest(): RequestShare<EmptyMediaMessage> {
+    override val shareRequest: RequestShare<EmptyMediaMessage> get() {
         return EmptyRequestShare()
     }
 
-    override fun getPayRequest(): RequestPay<AlipayPayReq> {
+    override val payRequest: RequestPay<AlipayPayReq> get() {
         // Builds a new request on every call; only the latest one is tracked for release.
         return AlipayRequestPay().also { mRequestPay = it }
     }

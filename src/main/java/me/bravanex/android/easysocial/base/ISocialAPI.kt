@@ -9,10 +9,10 @@ import android.content.Intent
  */
 abstract class ISocialAPI<T : IAuth, R : IUserInfo, S : IMediaMessage, P : IPayReq> {
 
-    abstract fun getAuthRequest(): RequestAuth<T>
-    abstract fun getUserRequest(): RequestUser<T, R>
-    abstract fun getShareRequest(): RequestShare<S>
-    abstract fun getPayRequest(): RequestPay<P>
+    abstract val authRequest: RequestAuth<T>
+    abstract val userRequest: RequestUser<T, R>
+    abstract val shareRequest: RequestShare<S>
+    abstract val payRequest: RequestPay<P>
     internal abstract fun onActivityResult(
         activity: Activity,
         requestCode: Int,

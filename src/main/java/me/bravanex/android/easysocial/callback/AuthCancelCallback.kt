@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * 授权取消回调
  */
-interface AuthCancelCallback {
+fun interface AuthCancelCallback {
     /**
      * Receives only the platform; no authorization is passed on cancel.
      */

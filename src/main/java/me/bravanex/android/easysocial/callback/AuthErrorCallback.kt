@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * 授权错误回调
  */
-interface AuthErrorCallback {
+fun interface AuthErrorCallback {
     /**
      * msg carries the failure text reported for that platform.
      */

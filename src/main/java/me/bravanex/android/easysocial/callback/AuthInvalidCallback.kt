@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * token过期的回调
  */
-interface AuthInvalidCallback {
+fun interface AuthInvalidCallback {
     /**
      * Receives only the platform; no authorization object is passed for an expired token.
      */

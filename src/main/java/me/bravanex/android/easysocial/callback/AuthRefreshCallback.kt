@@ -6,7 +6,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * 授权更新的回调
  */
-interface AuthRefreshCallback {
+fun interface AuthRefreshCallback {
     /**
      * auth holds the updated authorization for the given platform.
      */

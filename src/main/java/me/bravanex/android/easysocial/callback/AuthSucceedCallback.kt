@@ -6,7 +6,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * 授权成功回调
  */
-interface AuthSucceedCallback {
+fun interface AuthSucceedCallback {
     /**
      * Delivers the authorization obtained from the given platform.
      */

@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * 支付取消回调
  */
-interface PayCancelCallback {
+fun interface PayCancelCallback {
     /**
      * Receives only the platform; no payment details are passed on cancel.
      */

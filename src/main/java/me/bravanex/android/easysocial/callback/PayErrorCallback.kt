@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * 支付错误回调
  */
-interface PayErrorCallback {
+fun interface PayErrorCallback {
     /**
      * Besides the message, needCheck flags whether the payment outcome should be checked further.
      */

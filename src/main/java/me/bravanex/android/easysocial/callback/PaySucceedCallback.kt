@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * 支付成功回调
  */
-interface PaySucceedCallback {
+fun interface PaySucceedCallback {
     /**
      * Receives only the platform; no payment details are passed on success.
      */

@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Scene
 /**
  * 分享取消的回调
  */
-interface ShareCancelCallback {
+fun interface ShareCancelCallback {
     /**
      * Share results are keyed by scene, not by platform.
      */

@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Scene
 /**
  * 分享失败的回调
  */
-interface ShareErrorCallback {
+fun interface ShareErrorCallback {
     /**
      * msg carries the failure text for the share to that scene.
      */

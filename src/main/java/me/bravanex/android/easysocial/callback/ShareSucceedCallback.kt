@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Scene
 /**
  * 分享成功的回调
  */
-interface ShareSucceedCallback {
+fun interface ShareSucceedCallback {
     /**
      * Receives only the scene that the share targeted.
      */

@@ -5,7 +5,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * 用户信息获取错误回调
  */
-interface UserErrorCallback {
+fun interface UserErrorCallback {
     /**
      * msg carries the failure text reported for that platform.
      */

@@ -6,7 +6,7 @@ import me.bravanex.android.easysocial.base.Platform
 /**
  * 用户信息获取成功回调
  */
-interface UserSucceedCallback {
+fun interface UserSucceedCallback {
     /**
      * userInfo holds the data fetched from the given platform.
      */

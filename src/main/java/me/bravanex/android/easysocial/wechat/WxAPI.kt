@@ -125,25 +125,25 @@ class WxAPI(context: Context, private val config: WxConfig) :
      * Each call creates a new request and replaces the stored one, so only the latest one gets
      * responses.
      */
-    override fun getAuthRequest(): RequestAuth<WxAuth> {
+    override val authRequest: RequestAuth<WxAuth> get() {
         return WxRequestAuth(wxApi, config).apply {
             wxRequestAuth = this
         }
     }
 
-    override fun getUserRequest(): RequestUser<WxAuth, WxUserInfo> {
+    override val userRequest: RequestUser<WxAuth, WxUserInfo> get() {
         return WxRequestUser(config).apply {
             wxRequestUser = this
         }
     }
 
-    override fun getShareRequest(): RequestShare<WxMediaMessage> {
+    override val shareRequest: RequestShare<WxMediaMessage> get() {
         return WxRequestShare(wxApi).apply {
             wxRequestShare = this
         }
     }
 
-    override fun getPayRequest(): RequestPay<WxPayReq> {
+    override val payRequest: RequestPay<WxPayReq> get() {
         return WxRequestPay(wxApi, config).apply {
             wxRequestPay = this
         }

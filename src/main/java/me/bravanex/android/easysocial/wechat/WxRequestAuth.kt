@@ -56,7 +56,7 @@ internal class WxRequestAuth(
                 // then frees the thread.
                 val service = EasyUtils.newSingleThreadExecutor()
                 service.execute {
-                    val auth = HttpEngine.getInstance().requestWxToken(
+                    val auth = HttpEngine.instance.requestWxToken(
                         config.appId, config.secretKey, resp.code
                     )
                     // The result is delivered on the UI thread. A null from requestWxToken is

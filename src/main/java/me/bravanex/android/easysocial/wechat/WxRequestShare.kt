@@ -25,7 +25,7 @@ internal class WxRequestShare(
 ) : RequestShare<WxMediaMessage>() {
 
     override fun shareMediaMessage(activity: Activity, mediaMessage: WxMediaMessage, scene: Scene) {
-        sendToWx(mediaMessage.getWxMediaMessage(), scene, "mediaMessage")
+        sendToWx(mediaMessage.wxMediaMessage, scene, "mediaMessage")
     }
 
     override fun shareWebPage(activity: Activity, pageObj: WebPageObject, scene: Scene) {
@@ -87,7 +87,7 @@ internal class WxRequestShare(
         req.scene = if (scene == Scene.WXSession) SendMessageToWX.Req.WXSceneSession
         else SendMessageToWX.Req.WXSceneTimeline
         // The transaction tag is built from name, e.g. "image" or "webpage".
-        req.transaction = buildShareTransaction(name)
+        req.transaction = WxConstants.buildShareTransaction(name)
         wxAPI.sendReq(req)
     }
 

@@ -16,7 +16,7 @@ internal class WxRequestUser(
         // failure posts its callback to the UI thread and ends the chain.
         val service = EasyUtils.newSingleThreadExecutor()
         service.execute {
-            val res = HttpEngine.getInstance().checkWxToken(auth.accessToken, auth.openId)
+            val res = HttpEngine.instance.checkWxToken(auth.accessToken, auth.openId)
             // 0: the token check itself failed
             if (res == 0) {
                 EasyUtils.postUI {
@@ -30,7 +30,7 @@ internal class WxRequestUser(
             // 2: token is no longer valid, try to refresh it
             if (res == 2) {
                 val authWrap =
-                    HttpEngine.getInstance().refreshWxToken(config.appId, auth.refreshToken)
+                    HttpEngine.instance.refreshWxToken(config.appId, auth.refreshToken)
                 // anything other than 3 means the refresh request did not complete
                 if (authWrap.errorCode != 3) {
                     Debugger.e("微信刷新token网络异常，见log")
@@ -58,7 +58,7 @@ internal class WxRequestUser(
                 accessToken = newAuth.accessToken
             }
 
-            val userInfo = HttpEngine.getInstance().requestWxUserInfo(openId, accessToken)
+            val userInfo = HttpEngine.instance.requestWxUserInfo(openId, accessToken)
             EasyUtils.postUI {
                 if (userInfo != null) {
                     succeedCallback?.onSucceed(Platform.WECHAT_SDK, userInfo)

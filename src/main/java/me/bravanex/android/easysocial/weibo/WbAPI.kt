@@ -88,19 +88,19 @@ class WbAPI(context: Context, config: WbConfig) : ISocialAPI<WbAuth, WbUserInfo,
      * Each call makes a new request and replaces the tracked one. Only the latest receives
      * activity results and release.
      */
-    override fun getAuthRequest(): RequestAuth<WbAuth> {
+    override val authRequest: RequestAuth<WbAuth> get() {
         return WbRequestAuth(wbApi).apply {
             wbRequestAuth = this
         }
     }
 
-    override fun getUserRequest(): RequestUser<WbAuth, WbUserInfo> {
+    override val userRequest: RequestUser<WbAuth, WbUserInfo> get() {
         return WbRequestUser().apply {
             wbRequestUser = this
         }
     }
 
-    override fun getShareRequest(): RequestShare<WbMediaMessage> {
+    override val shareRequest: RequestShare<WbMediaMessage> get() {
         return WbRequestShare(wbApi).apply {
             wbRequestShare = this
         }
@@ -109,7 +109,7 @@ class WbAPI(context: Context, config: WbConfig) : ISocialAPI<WbAuth, WbUserInfo,
     /**
      * Payment is not offered on this platform.
      */
-    override fun getPayRequest(): RequestPay<EmptyPayReq> {
+    override val payRequest: RequestPay<EmptyPayReq> get() {
         return EmptyRequestPay()
     }
 

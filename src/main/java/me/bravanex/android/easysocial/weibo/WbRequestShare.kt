@@ -143,7 +143,7 @@ internal class WbRequestShare(private val wbApi: IWBAPI) : RequestShare<WbMediaM
             inRequest = true
         } else {
             Debugger.e("等待微博sdk初始化完成")
-            WbAPI.setInitCallback {
+            WbAPI.initCallback = {
                 wbApi.shareMessage(
                         activity,
                         message,
@@ -154,7 +154,7 @@ internal class WbRequestShare(private val wbApi: IWBAPI) : RequestShare<WbMediaM
         }
     }
 
-    internal fun onActivityResult(data: Intent): Boolean {
+    internal fun onActivityResult(data: Intent?): Boolean {
         // Cleared even when no callback is left to take the result.
         inRequest = false
         weiboShareCallback?.let {

@@ -16,7 +16,7 @@ class WbRequestUser : RequestUser<WbAuth, WbUserInfo>() {
     override fun request(activity: Activity, auth: WbAuth) {
         val service = EasyUtils.newSingleThreadExecutor()
         service.execute {
-            val res = HttpEngine.getInstance()
+            val res = HttpEngine.instance
                     .requestWbUserInfo(auth.openId, auth.accessToken)
             EasyUtils.postUI {
                 if (res.userInfo != null) {

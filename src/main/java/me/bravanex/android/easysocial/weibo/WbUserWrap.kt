@@ -6,7 +6,9 @@ package me.bravanex.android.easysocial.weibo
  */
 class WbUserWrap(
         val userInfo: WbUserInfo? = null,
-        val errorCode: String? = null) {
+        val errorCode: String? = null,
+        val status: Int = 0,
+        val msg: String? = null) {
     companion object {
         const val CODE_TOKEN_EXPIRED = "21315"
     }

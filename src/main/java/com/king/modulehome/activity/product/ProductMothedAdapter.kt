@@ -1,0 +1,25 @@
+package com.king.modulehome.activity.product
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * Sample pager of ProductDetailsActivity: reads the activity's fragment and title lists live, so
+ * call notifyDataSetChanged after adding or removing a sample. Every page reports POSITION_NONE,
+ * so a removed last page is dropped from the pager on that call.
+ */
+class ProductMothedAdapter(
+    fm: FragmentManager,
+    private val fragments: ArrayList<Fragment>,
+    private val titles: ArrayList<String>
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
+
+    override fun getPageTitle(position: Int): CharSequence = titles[position]
+
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+}
