@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -68,11 +69,17 @@ public final class AppRun {
         return show(started[0]);
     }
 
-    /** Idles the main looper until the condition holds; fails after the timeout. */
+    /**
+     * Runs the main looper, its clock moving with real time, until the condition holds; fails
+     * after the timeout.
+     */
     public static void waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
+        long last = System.currentTimeMillis();
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out after " + timeoutMs + " ms");
             try {
