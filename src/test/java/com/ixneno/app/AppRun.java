@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.obmebex.base.http.RetrofitUtils;
+import com.obmebex.base.user.UserConfig;
+
 import server.ShopServer;
 
 /**
@@ -94,6 +97,18 @@ public final class AppRun {
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         waitFor(() -> System.currentTimeMillis() > end, ms + 1000);
+    }
+
+    /**
+     * Signs a phone in through the app's own API, with the SMS code the backend replacement sent,
+     * and keeps the token where the login screen keeps it. For tests whose job starts logged in.
+     */
+    public static String loginAs(String phone) {
+        MainApi api = RetrofitUtils.getInstance().getService(MainApi.class);
+        api.getCommonSms(phone).blockingFirst();
+        String token = api.getLoginPhone(phone, server().lastSmsCode(phone)).blockingFirst().getData().getToken();
+        UserConfig.setToken(token);
+        return token;
     }
 
     public static Dialog latestDialog() {
