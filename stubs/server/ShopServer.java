@@ -172,6 +172,69 @@ public class ShopServer {
         return true;
     }
 
+    /** Test hook standing in for the lab receiving the samples: 待收样 (3) becomes 待检测 (4). */
+    public synchronized boolean markReceived(String orderId) {
+        JsonObject o = orders.get(orderId);
+        if (o == null || i(o, "orderState") != 3) return false;
+        o.addProperty("orderState", 4);
+        o.addProperty("specimenBackTime", now());
+        return true;
+    }
+
+    /** Test hook standing in for the lab finishing the tests: 待检测 (4) becomes 检测完成 (5) with these report files. */
+    public synchronized boolean markTested(String orderId, String... reportUrls) {
+        JsonObject o = orders.get(orderId);
+        if (o == null || i(o, "orderState") != 4) return false;
+        JsonArray urls = new JsonArray();
+        for (String u : reportUrls) urls.add(u);
+        o.add("reportUrl", urls);
+        o.addProperty("reportStatus", urls.size() > 0 ? 1 : 0);
+        o.addProperty("orderState", 5);
+        o.addProperty("specimenSendBackStatus", 1);
+        o.addProperty("detectCompleteTime", now());
+        return true;
+    }
+
+    /** Test hook standing in for the lab paying a refund back: 退款中 (98) becomes 已退款 (99). */
+    public synchronized boolean markRefunded(String orderId) {
+        JsonObject o = orders.get(orderId);
+        if (o == null || i(o, "orderState") != 98) return false;
+        o.addProperty("orderState", 99);
+        o.addProperty("refundCompleteTime", now());
+        return true;
+    }
+
+    /** Test hook standing in for the lab mailing the samples back (type 2) or the invoice (type 3) with a waybill. */
+    public synchronized boolean markMailed(String orderId, int type, String company, String number) {
+        JsonObject o = orders.get(orderId);
+        if (o == null || (type != 2 && type != 3)) return false;
+        JsonObject row = new JsonObject();
+        row.addProperty("id", next());
+        row.addProperty("orderId", orderId);
+        row.addProperty("logisticsName", company);
+        row.addProperty("logisticsNum", number);
+        row.addProperty("type", type);
+        o.getAsJsonArray("logistics").add(row);
+        o.addProperty(type == 2 ? "specimenSendBackStatus" : "billStatus", 3);
+        return true;
+    }
+
+    /** Test hook standing in for time passing: the order was placed ms earlier than it was. */
+    public synchronized boolean backdate(String orderId, long ms) {
+        JsonObject o = orders.get(orderId);
+        if (o == null) return false;
+        long at = o.get("createdAt").getAsLong() - ms;
+        o.addProperty("createdAt", at);
+        o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(at)));
+        return true;
+    }
+
+    /** Test hook standing in for publishing an app version: what appVersion/newest answers from now on. */
+    public synchronized void publishVersion(String versionCode, String versionName) {
+        cat.getAsJsonObject("appVersion").addProperty("versionCode", versionCode);
+        cat.getAsJsonObject("appVersion").addProperty("versionName", versionName);
+    }
+
     public static void main(String[] args) throws IOException {
         ShopServer server = new ShopServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
         System.out.println("ShopServer: base URL " + server.baseUrl());

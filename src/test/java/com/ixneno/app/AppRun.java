@@ -131,4 +131,22 @@ public final class AppRun {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    /** The text of the latest toast, also when it shows the app's own toast layout; null if none. */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        TextView text = toast.getView().findViewById(com.obmebex.base.R.id.toastMessage);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /**
+     * ARouter initialises once per JVM and keeps the first test's Application, so a later test's
+     * ARouter navigation would start screens on a dead app; this points it at this test's app.
+     */
+    public static void arouterToThisApp() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 }

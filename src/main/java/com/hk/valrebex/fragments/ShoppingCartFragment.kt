@@ -222,6 +222,9 @@ class ShoppingCartFragment : BaseLazyFragment<ShoppingCartPresenter, FragmentSho
             }
             list.addAll(ll ?: arrayListOf())
             adapter.notifyDataSetChanged()
+            isSelect = false
+            viewBinding.selectAllImg.isSelected = isSelect
+            viewBinding.totalPriceTxt.text = "0"
             setEmpty(false)
         }
     }

@@ -109,7 +109,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
                                 val shoppingCartProductVO = ShoppingCartProductVO().apply {
                                     id = datum.id
                                     productId = datum.productId
-                                    productName = datum.sampleName
+                                    productName = datum.productName
                                     alias = datum.alias
                                     imgUrl = datum.imgUrl
                                     detail = datum.detail

@@ -119,7 +119,9 @@ class AddAddressActivity :
         pvOptions!!.setTitle("选择城市")
         //监听确定选择按钮
         pvOptions!!.setOnoptionsSelectListener { type, options1, options2, options3 ->
-            var addressVO = AddressVO()
+            // Editing keeps the tagged address (its id, default flag and type), so a re-picked
+            // region still updates it through PUT.
+            var addressVO = viewBinding.selectProvinceText.getTag() as? AddressVO ?: AddressVO()
             Logger.e("options1 = $options1 , options2 = $options2 , options3 = $options3 ")
             // Only the region names and codes are set here; detail, name and phone are read from
             // the form at submit.

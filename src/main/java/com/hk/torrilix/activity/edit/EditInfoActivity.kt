@@ -36,7 +36,7 @@ class EditInfoActivity : BasePActivity<EditInfoPresenter, ActivityEditInfoBindin
         viewBinding.editNickName.textChanges().subscribe{
             val content = viewBinding.editNickName.text.toString()
             // Whitespace-only input counts as empty and keeps the button off and dimmed.
-            viewBinding.submitBtn.setClickable(UtilString.isNotBlank(content));
+            viewBinding.submitBtn.setEnabled(UtilString.isNotBlank(content));
             viewBinding.submitBtn.setAlpha(if(UtilString.isNotBlank(content)) 1.0f else 0.5f);
         }
         viewBinding.mTopBarLayout.setTitle(

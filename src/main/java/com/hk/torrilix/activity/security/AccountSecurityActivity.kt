@@ -7,6 +7,8 @@ import com.obmebex.base.Config
 import com.obmebex.base.base.activity.BasePActivity
 import com.obmebex.base.dialog.ViewPromptDialog
 import com.obmebex.base.user.UserConfig
+import com.obmebex.base.utils.ARouterUtils
+import com.obmebex.library.arouter.Const
 import com.lorderio.io.UserBindStateVO
 import com.lorderio.io.UserInfoVO
 
@@ -32,6 +34,7 @@ class AccountSecurityActivity: BasePActivity<AccountSecurityPresenter, ActivityA
 
     override fun initEvent() {
         viewBinding.updataPhoneLayout.setOnClickListener {
+            ARouterUtils.onARouterString(Const.BindingPhoneActivity, "phone", viewBinding.phoneNumTxt.text.toString())
         }
         viewBinding.mTopBarLayout.setListener { closeOpration() }
         viewBinding.bindingWx.setOnClickListener {

@@ -9,6 +9,7 @@ import com.obmebex.base.utils.ITask
 import com.obmebex.base.utils.Scheduler
 import com.obmebex.base.utils.UtilString
 import com.lorderio.io.LoginVO
+import com.lorderio.io.UserInfoVO
 
 class EditNewPhoneActivity : BasePActivity<EditNewPhonePresenter, ActivityEditNewPhoneBinding>(), IEditNewPhoneConstract.IView {
 
@@ -74,9 +75,11 @@ class EditNewPhoneActivity : BasePActivity<EditNewPhonePresenter, ActivityEditNe
                 showMessage("请填写正确的短信验证码")
                 return@setOnClickListener
             }
-            // The bind request is made only for type 1.
+            // Type 1 binds the phone to the WeChat login; any other type changes the user's phone.
             if (type == 1) {
                 mPresenter.getLoginThirdBindPhone(viewBinding.editPhone.text.toString(), code, "wx", openid!!, portrait!!, nickName!!, 1)
+            } else {
+                mPresenter.putUserUpdatePhone(viewBinding.editPhone.text.toString())
             }
         }
 
@@ -147,5 +150,11 @@ class EditNewPhoneActivity : BasePActivity<EditNewPhonePresenter, ActivityEditNe
 
     override fun onLoginThirdBindPhoneFail() {
 
+    }
+
+    override fun onPutUserUpdatePhoneSuc(info: UserInfoVO) {
+        UserConfig.putObj("USERINFO", info)
+        showMessage("修改成功")
+        closeOpration()
     }
 }

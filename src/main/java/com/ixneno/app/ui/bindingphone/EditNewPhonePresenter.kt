@@ -1,11 +1,13 @@
 package com.ixneno.app.ui.bindingphone
 
+import com.hk.torrilix.MineApi
 import com.ixneno.app.MainApi
 import com.obmebex.base.base.presenter.BasePresenter
 import com.obmebex.base.http.HttpUtils
 import com.obmebex.base.http.RetrofitUtils
 import com.lorderio.io.LoginThridVo
 import com.lorderio.io.LoginVO
+import com.lorderio.io.UserInfoVO
 import com.lorderio.io.base.BaseVo
 
 /**
@@ -119,5 +121,36 @@ class EditNewPhonePresenter(view: IEditNewPhoneConstract.IView) :
                     getView().onLoginThirdBindPhoneSuc(response.data)
                 }
             })
+    }
+
+    /**
+     * The user is read back first, because user/update stores every field it is sent; only the
+     * phone changes.
+     */
+    override fun putUserUpdatePhone(phone: String) {
+        getView()?.showLoading()
+        val api = RetrofitUtils.getInstance().getService(MineApi::class.java)
+        HttpUtils.getInstance().http(api.getUserInfo(), object : HttpUtils.RequestReturn<BaseVo<UserInfoVO>>() {
+            override fun onError(throwable: String?) {
+                getView()?.hideLoading()
+                getView().showMessage(throwable)
+            }
+
+            override fun onSuccee(response: BaseVo<UserInfoVO>?) {
+                val info = response!!.data
+                info.phone = phone
+                HttpUtils.getInstance().http(api.putUserUpdate(info), object : HttpUtils.RequestReturn<BaseVo<Any?>>() {
+                    override fun onError(throwable: String?) {
+                        getView()?.hideLoading()
+                        getView().showMessage(throwable)
+                    }
+
+                    override fun onSuccee(response: BaseVo<Any?>?) {
+                        getView()?.hideLoading()
+                        getView().onPutUserUpdatePhoneSuc(info)
+                    }
+                })
+            }
+        })
     }
 }

@@ -2,6 +2,7 @@ package com.ixneno.app.ui.bindingphone
 
 import com.obmebex.base.base.presenter.IBaseContract
 import com.lorderio.io.LoginVO
+import com.lorderio.io.UserInfoVO
 
 /**
  * Contract for the new-phone screen: SMS code, registration check, third-party phone check and
@@ -24,6 +25,11 @@ interface IEditNewPhoneConstract : IBaseContract {
             nickname: String,
             sex: Int
         )
+
+        /**
+         * 修改手机号
+         */
+        fun putUserUpdatePhone(phone: String)
     }
 
     interface IView : IBaseContract.IBaseView {
@@ -46,5 +52,7 @@ interface IEditNewPhoneConstract : IBaseContract {
          */
         fun onLoginThirdBindPhoneSuc(loginVO: LoginVO)
         fun onLoginThirdBindPhoneFail()
+
+        fun onPutUserUpdatePhoneSuc(info: UserInfoVO)
     }
 }

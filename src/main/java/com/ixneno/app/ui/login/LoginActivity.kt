@@ -144,8 +144,9 @@ class LoginActivity : BasePActivity<LoginActivityPresenter, ActivityLoginBinding
                                 mPresenter.getLogienThirdLogin(
                                      mark = "wx",
                                      openid = mAuth.openId,
-                                     nickName = mUserInfo.nickName!!,
-                                     portrait = mUserInfo.portrait!!
+                                     // A failed user-info reply leaves both null; the openid still logs in.
+                                     nickName = mUserInfo.nickName ?: "",
+                                     portrait = mUserInfo.portrait ?: ""
                                 )
                             }
                             .request(this)

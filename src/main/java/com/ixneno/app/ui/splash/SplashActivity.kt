@@ -129,4 +129,10 @@ class SplashActivity:BasePActivity<SplashPresenter,ActivitySplashBinding>(),ISpl
     override fun onAgreementDetailFail() {
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the splash stops the countdown, so MainActivity does not open after all.
+        mScheduler?.cancel()
+    }
+
 }

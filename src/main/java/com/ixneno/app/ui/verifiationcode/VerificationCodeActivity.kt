@@ -34,6 +34,16 @@ class VerificationCodeActivity : BasePActivity<VerificationCodePresenter, Activi
 
     override fun initData() {
         viewBinding!!.currentPhone.text = formatPhone(currentPhoneStr!!)
+        countDown()
+
+        //设置验证码的预期状态
+        viewBinding!!.nextBtn.isClickable = false
+
+    }
+
+    /*60 s 倒计时，结束后 regetCode 显示"重新获取"*/
+    private fun countDown() {
+        mCount = 60
         mScheduler = Scheduler();
         if (mScheduler != null) {
             mScheduler!!.schedule(object : ITask() {
@@ -53,10 +63,6 @@ class VerificationCodeActivity : BasePActivity<VerificationCodePresenter, Activi
             }, 0, 1000, IScheduler.ThreadType.UI);
         }
         viewBinding!!.regetCode.isClickable = false
-
-        //设置验证码的预期状态
-        viewBinding!!.nextBtn.isClickable = false
-
     }
 
     override fun initEvent() {
@@ -71,6 +77,12 @@ class VerificationCodeActivity : BasePActivity<VerificationCodePresenter, Activi
         }
         viewBinding!!.mTopBarLayout.setListener {
             closeOpration()
+        }
+        viewBinding!!.regetCode.setOnClickListener {
+            // 倒计时结束后才可重新获取
+            if (mCount < 0) {
+                mPresenter.getPhoneCode(currentPhoneStr!!)
+            }
         }
     }
 
@@ -87,6 +99,7 @@ class VerificationCodeActivity : BasePActivity<VerificationCodePresenter, Activi
     }
 
     override fun onGetPhoneCodeSuc() {
+        countDown()
     }
 
     override fun onGetPhoneCodeFail() {

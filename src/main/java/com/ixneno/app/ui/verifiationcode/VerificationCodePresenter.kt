@@ -17,9 +17,19 @@ class VerificationCodePresenter(view: IVerificationCodeConstract.IView) : BasePr
     }
 
     override fun getPhoneCode(phone: String) {
-        if (view != null) {
-            view!!.onGetPhoneCodeSuc()
-        }
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MainApi::class.java).getCommonSms(phone), object : HttpUtils.RequestReturn<BaseVo<Any>>() {
+            override fun onError(throwable: String?) {
+                view!!.onGetPhoneCodeFail()
+                view!!.showMessage(throwable)
+            }
+
+            override fun onSuccee(response: BaseVo<Any>?) {
+                if (view != null) {
+                    view!!.showMessage("我们已将短信发送至您的手机，请注意查收")
+                    view!!.onGetPhoneCodeSuc()
+                }
+            }
+        })
     }
 
     override fun logienByPhone(phone: String, code: String) {

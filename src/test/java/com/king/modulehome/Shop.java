@@ -1,0 +1,157 @@
+package com.king.modulehome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixneno.app.AppRun;
+import com.king.modulehome.fragment.home.HomeFragment2;
+import com.obmebex.base.http.RetrofitUtils;
+import com.obmebex.base.user.UserConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the home-module tests share: the main screen from the launcher, taps on texts, toasts. */
+public final class Shop {
+    private Shop() {
+    }
+
+    /** Launches the app (privacy already agreed), signed in as phone when it is not null. */
+    public static Activity mainScreen(String phone) throws Exception {
+        AppRun.server();
+        UserConfig.put("Has_Show_Private_Protocal_Key", 1);
+        if (phone != null) AppRun.loginAs(phone);
+        AppRun.launch();
+        return AppRun.next(10_000);
+    }
+
+    /** The home tab of the main screen once its products are listed. */
+    public static HomeFragment2 home(Activity main) {
+        HomeFragment2 home = fragment(main, HomeFragment2.class);
+        AppRun.waitFor(() -> home.getProductlist().size() > 0 && home.getView() != null, 10_000);
+        return home;
+    }
+
+    /** Signs in, taps the home tab's product row with that name and returns the loaded details screen. */
+    public static Activity openProduct(String phone, String name) throws Exception {
+        return openProduct(mainScreen(phone), name);
+    }
+
+    /** Taps the home tab's product row with that name on the main screen; returns the loaded details screen. */
+    public static Activity openProduct(Activity main, String name) throws Exception {
+        HomeFragment2 home = home(main);
+        tap(home.requireView(), name);
+        Activity details = AppRun.next(10_000);
+        AppRun.waitFor(() -> texts(details).contains("样品1"), 10_000);
+        return details;
+    }
+
+    public static <T> T api(Class<T> type) {
+        return RetrofitUtils.getInstance().getService(type);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    public static java.util.List<String> texts(Activity activity) {
+        return AppRun.texts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the shown text: clicks the nearest view under it (itself included) that takes clicks. */
+    public static void tap(View root, String text) {
+        layout(root);
+        TextView found = find(root, text);
+        if (found == null) throw new AssertionError("no \"" + text + "\" in " + AppRun.texts(root));
+        View v = found;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppRun.settle(50);
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) view).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Lays out the lists under root so that their rows exist. */
+    private static void layout(View root) {
+        View top = root.getRootView();
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        top.layout(0, 0, 1080, 1920);
+    }
+
+    /** The next screen the app asked to start, without showing it. */
+    public static Intent started(long timeoutMs) {
+        Intent[] started = new Intent[1];
+        AppRun.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
+        return started[0];
+    }
+
+    /** Fills a sample page of the details screen: its sample number, then taps each test method. */
+    public static void fill(Activity details, int page, String number, String... methods) {
+        View root = ((com.king.modulehome.activity.product.ProductDetailsActivity) details).getFragmentList().get(page).requireView();
+        ((TextView) root.findViewById(R.id.productNoName)).setText(number);
+        for (String m : methods) tap(root, m);
+    }
+
+    /** Saves the contact data the user keeps in the personal data screen, through the app's API. */
+    public static void saveContact(String name, String phone) {
+        com.lorderio.io.UserInfoVO vo = new com.lorderio.io.UserInfoVO();
+        vo.setUserName(name);
+        vo.setPhone(phone);
+        vo.setDelegateUnitName("青禾食品有限公司");
+        vo.setDelegateUnitProvince("浙江省");
+        vo.setDelegateUnitCity("杭州市");
+        vo.setDelegateUnitArea("西湖区");
+        vo.setDelegateUnitAddress("文三路1号");
+        vo.setPayUnitAddress("青禾财务部");
+        vo.setEmail("lab@qinghe.cn");
+        api(com.hk.torrilix.MineApi.class).putUserUpdate(vo).blockingFirst();
+    }
+
+    /** Waits for a shown dialog holding that text and returns its window's view. */
+    public static View dialog(String text) {
+        View[] found = new View[1];
+        AppRun.waitFor(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).toString().contains(text)) {
+                    found[0] = d.getWindow().getDecorView();
+                    return true;
+                }
+            }
+            return false;
+        }, 10_000);
+        return found[0];
+    }
+
+    /** The texts shown under view once its window is laid out (so that list rows exist). */
+    public static java.util.List<String> shown(View view) {
+        layout(view);
+        return AppRun.texts(view);
+    }
+}

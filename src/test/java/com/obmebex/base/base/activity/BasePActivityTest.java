@@ -1,0 +1,86 @@
+package com.obmebex.base.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixneno.app.AppRun;
+import com.ixneno.app.MainApi;
+import com.ixneno.app.R;
+import com.ixneno.app.ui.main.MainActivity;
+import com.ixneno.app.ui.verifiationcode.VerificationCodeActivity;
+import com.lorderio.io.UserInfoVO;
+import com.lorderio.io.WebVo;
+import com.obmebex.base.http.RetrofitUtils;
+import com.obmebex.base.user.UserConfig;
+import com.obmebex.base.utils.ARouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A request's three outcomes as a screen built on BasePActivity and its presenter gets them. */
+@RunWith(RobolectricTestRunner.class)
+public class BasePActivityTest {
+
+    @Test
+    public void serverErrorIsToastedAndSuccessReachesTheScreen() throws Exception {
+        String phone = "13800000401";
+        AppRun.server();
+        RetrofitUtils.getInstance().getService(MainApi.class).getCommonSms(phone).blockingFirst();
+        String sent = AppRun.server().lastSmsCode(phone);
+        Activity code = AppRun.show(new Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity.class)
+                .putExtra("userPhone", phone).putExtra("type", 1));
+        View input = code.findViewById(R.id.mSplitEditTextView);
+        while (!(input instanceof EditText)) input = ((ViewGroup) input).getChildAt(((ViewGroup) input).getChildCount() - 1);
+
+        ((EditText) input).setText(sent.equals("0000") ? "1111" : "0000");
+        code.findViewById(R.id.nextBtn).performClick();
+        AppRun.waitFor(() -> "验证码错误".equals(AppRun.lastToast()), 5000);
+        assertFalse(code.isFinishing());
+        assertFalse(UserConfig.isLogin());
+
+        ((EditText) input).setText(sent);
+        code.findViewById(R.id.nextBtn).performClick();
+        AppRun.waitFor(code::isFinishing, 5000);
+        assertTrue(UserConfig.isLogin());
+    }
+
+    @Test
+    public void unauthorizedAnswerClearsTheSessionAndReturnsToMain() throws Exception {
+        AppRun.server();
+        UserConfig.setToken("expired-token");
+        UserConfig.putObj("USERINFO", new UserInfoVO());
+        MainActivity main = (MainActivity) AppRun.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        WebVo page = new WebVo();
+        page.setTitle("送检须知");
+        page.setUrl("<p>送检须知</p>");
+        Bundle extras = new Bundle();
+        extras.putParcelable("web_details", page);
+        AppRun.arouterToThisApp();
+        ARouterUtils.onARouterBundle("/main/HomeWebActivity", extras);
+        Activity web = AppRun.next(5000);
+
+        // The mine page asks for the user's data with a token the backend does not know.
+        main.findViewById(R.id.barBtnMy).performClick();
+        AppRun.waitFor(() -> !UserConfig.isLogin(), 5000);
+        AppRun.settle(200);
+        assertEquals("登录超时，请重新登录！", AppRun.lastToast());
+        assertNull(UserConfig.getObj("USERINFO", UserInfoVO.class));
+        assertTrue(web.isFinishing());
+        assertFalse(main.isFinishing());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.noLoginLayout).getVisibility());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.homeViewpager)).getCurrentItem());
+    }
+}
