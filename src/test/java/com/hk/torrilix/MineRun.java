@@ -13,6 +13,12 @@ import com.google.gson.JsonParser;
 import com.hk.torrilix.activity.order.OrderDetailActivity;
 import com.ixneno.app.AppRun;
 import com.obmebex.base.user.UserConfig;
+import com.obmebex.base.utils.AppManager;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,6 +27,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /** Steps the mine and order tests share: a signed-in user on the mine tab, orders made for that user. */
@@ -35,9 +43,25 @@ public final class MineRun {
         return "139" + String.format("%08d", RANDOM.nextInt(100_000_000));
     }
 
+    /**
+     * Destroys the screens earlier tests left alive (the activity stack and LiveEventBus outlive a
+     * test), so that they no longer hear the events this test's screens post.
+     */
+    @SuppressWarnings("unchecked")
+    public static void closeEarlierScreens() throws Exception {
+        java.lang.reflect.Field f = AppManager.class.getDeclaredField("activityStack");
+        f.setAccessible(true);
+        List<Activity> alive = new ArrayList<>((List<Activity>) f.get(AppManager.getAppManager()));
+        for (int i = alive.size() - 1; i >= 0; i--) {
+            if (!alive.get(i).isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(alive.get(i));
+        }
+        ((List<Activity>) f.get(AppManager.getAppManager())).clear();
+    }
+
     /** Signs a new user in through the app's API (the backend replacement running); returns the phone. */
     public static String signIn() throws Exception {
         String phone = newPhone();
+        closeEarlierScreens();
         AppRun.server();
         AppRun.arouterToThisApp();
         AppRun.loginAs(phone);
@@ -48,6 +72,16 @@ public final class MineRun {
     public static Activity openDetail(String orderId) throws Exception {
         Activity a = AppRun.show(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("OrderDetailActivity", orderId));
         AppRun.waitFor(() -> a.findViewById(R.id.mNestedScrollView).getVisibility() == View.VISIBLE, 10_000);
+        return ready(a);
+    }
+
+    /**
+     * Waits until the screen's pull-to-refresh has settled after a reload, as a user's next tap
+     * comes after it (a refresh asked for while it settles is dropped).
+     */
+    public static Activity ready(Activity a) {
+        SmartRefreshLayout refresh = a.findViewById(R.id.mSmartRefreshLayout);
+        AppRun.waitFor(() -> refresh.getState() == RefreshState.None, 10_000);
         return a;
     }
 
@@ -58,6 +92,7 @@ public final class MineRun {
 
     /** Signs the phone in, starts the app from its launcher (privacy already agreed) and taps the mine tab. */
     public static Activity mineTab(String phone) throws Exception {
+        closeEarlierScreens();
         AppRun.server();
         AppRun.arouterToThisApp();
         AppRun.loginAs(phone);
@@ -118,9 +153,15 @@ public final class MineRun {
         return env.get("data");
     }
 
-    /** Submits an order of product 101 (one sample, method 10111) for the signed-in user; returns its id. */
+    /**
+     * Submits an order of product 101 (one sample, method 10111) for the signed-in user, with the
+     * delegate filled in as confirm order asks for it; returns its id.
+     */
     public static String newOrder() throws Exception {
-        return api("POST", "tbOrder/submit", "{\"productList\":[{\"productId\":\"101\",\"sampleName\":\"牛奶\","
+        return api("POST", "tbOrder/submit", "{\"delegateVO\":{\"userName\":\"张三\",\"phone\":\"13800000000\",\"delegateUnitName\":\"示例食品厂\","
+                + "\"delegateUnitProvince\":\"广东省\",\"delegateUnitCity\":\"广州市\",\"delegateUnitArea\":\"天河区\",\"delegateUnitAddress\":\"天河路1号\","
+                + "\"payUnitAddress\":\"示例食品厂\",\"email\":\"qa@example.com\"},"
+                + "\"productList\":[{\"productId\":\"101\",\"sampleName\":\"牛奶\","
                 + "\"sampleList\":[{\"sampleNum\":\"S1\",\"methodIdList\":[\"10111\"]}]}]}").getAsString();
     }
 

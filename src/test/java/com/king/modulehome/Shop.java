@@ -27,6 +27,7 @@ public final class Shop {
     /** Launches the app (privacy already agreed), signed in as phone when it is not null. */
     public static Activity mainScreen(String phone) throws Exception {
         AppRun.server();
+        AppRun.arouterToThisApp();
         UserConfig.put("Has_Show_Private_Protocal_Key", 1);
         if (phone != null) AppRun.loginAs(phone);
         AppRun.launch();
@@ -153,5 +154,25 @@ public final class Shop {
     public static java.util.List<String> shown(View view) {
         layout(view);
         return AppRun.texts(view);
+    }
+
+    /** Puts a product in the signed-in user's cart through the app's API (one sample: number and method ids). */
+    public static void putInCart(String productId, String sampleName, String number, String... methodIds) {
+        com.lorderio.io.AddShoppingVO sample = new com.lorderio.io.AddShoppingVO();
+        sample.setSampleNum(number);
+        sample.setMethodIds(new java.util.ArrayList<>(java.util.Arrays.asList(methodIds)));
+        com.lorderio.io.ShoppingCartAddVO vo = new com.lorderio.io.ShoppingCartAddVO();
+        vo.setProductId(productId);
+        vo.setSampleName(sampleName);
+        vo.setMethodList(new java.util.ArrayList<>(java.util.List.of(sample)));
+        api(HomeApi.class).postProductAddShoppingCart(vo).blockingFirst();
+    }
+
+    /** Opens the main screen's cart tab and waits until it lists the text. */
+    public static View cartTab(Activity main, String text) {
+        main.findViewById(com.ixneno.app.R.id.barBtnShopping).performClick();
+        View cart = fragment(main, com.hk.valrebex.fragments.ShoppingCartFragment.class).requireView();
+        AppRun.waitFor(() -> shown(cart).contains(text), 10_000);
+        return cart;
     }
 }

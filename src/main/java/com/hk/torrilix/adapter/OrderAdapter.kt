@@ -117,7 +117,7 @@ class OrderAdapter  (data:ArrayList<OrderListVO>)  :BaseQuickAdapter<OrderListVO
                 ckxqBtn.visibility=View.GONE
                 kfpTxt.visibility=View.VISIBLE
                 ckbgBtn.visibility=View.VISIBLE
-                jhypTxt.visibility=View.GONE
+                jhypTxt.visibility=View.VISIBLE
                 clView.alpha=1f
                 orderStatus.text = Html.fromHtml("<font color = '#0671CB'>" + "<b>" + "检测完成" + "</b>" + "</font>")
                 // Reset to full opacity because state 100 dims these same views and the holder may

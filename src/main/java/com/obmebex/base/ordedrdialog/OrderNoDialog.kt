@@ -92,6 +92,7 @@ class OrderNoDialog(context: Context) : Dialog(context, R.style.AlertDialogStyle
     fun setDate(logisticsVO: List<LogisticsVO>) {
         list.clear()
         list.addAll(logisticsVO)
+        adapter.getEtTextAry().clear()
         if (list.size < 2) {
             deleteNewOrderNoBtn?.visibility = View.GONE
         } else {

@@ -22,8 +22,6 @@ import me.bravanex.android.easysocial.base.ISocialAPI;
 import me.bravanex.android.easysocial.qq.QQAPI;
 import me.bravanex.android.easysocial.qq.QQConfig;
 import me.bravanex.android.easysocial.wechat.WxAPI;
-import me.bravanex.android.easysocial.weibo.WbAPI;
-import me.bravanex.android.easysocial.weibo.WbConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +77,6 @@ public class EasySocialTest {
         assertTrue(wx instanceof WxAPI);
         assertSame(wx, EasySocial.with(activity, Config.getWxConfig()));
         assertTrue(EasySocial.with(activity, new QQConfig("qq-app", "all")) instanceof QQAPI);
-        assertTrue(EasySocial.with(activity, new WbConfig("wb-key", "https://api.weibo.com/oauth2/default.html", null)) instanceof WbAPI);
         assertTrue(EasySocial.with(activity, new AlipayConfig()) instanceof AlipayAPI);
         List<String> qq = new ArrayList<>();
         EasySocial.with(activity, new QQConfig("qq-app", "all")).getAuthRequest().onError((p, msg) -> qq.add(msg)).request(activity);

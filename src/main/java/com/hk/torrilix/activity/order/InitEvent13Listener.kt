@@ -20,13 +20,13 @@ class InitEvent13Listener(
         Logger.e("onSubmitBtnClick $map")
         val orderId = activity.orderId
         val mutableListOf = mutableListOf<LogisticsVO>()
-        // TreeMap yields keys in ascending order, and each kept row is inserted at index k. Keys
-        // must therefore run from 0 with no dropped row before them, or add throws.
+        // TreeMap yields keys in ascending order, so the kept rows are appended in row order;
+        // an empty row between filled ones is skipped.
         map.forEach { (k, logisticsVO) ->
             logisticsVO?.run {
                 println("$k = $this")
                 if (!checkNull()) {
-                    mutableListOf.add(k, LogisticsVO().apply {
+                    mutableListOf.add(LogisticsVO().apply {
                         logisticsName = this@run.logisticsName
                         logisticsNum = this@run.logisticsNum
                         this.orderId = orderId

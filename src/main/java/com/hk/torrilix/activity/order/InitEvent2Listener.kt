@@ -21,13 +21,13 @@ class InitEvent2Listener(
 
         val orderId = activity.orderId
         val mutableListOf = mutableListOf<LogisticsVO>()
-        // Keys come in ascending order, and each kept row is inserted at index k. A gap before k
-        // makes add throw.
+        // Keys come in ascending order, so the kept rows are appended in row order; an empty row
+        // between filled ones is skipped.
         map.forEach { (k, logisticsVO) ->
             logisticsVO?.run {
                 Logger.e("$k = $logisticsVO")
                 if (!checkNull()) {
-                    mutableListOf.add(k, LogisticsVO().apply {
+                    mutableListOf.add(LogisticsVO().apply {
                         logisticsName = this@run.logisticsName
                         logisticsNum = this@run.logisticsNum
                         this.orderId = orderId

@@ -804,7 +804,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                                 )
                             } else {
                                 mScheduler!!.cancel()
-                                viewBinding.mSmartRefreshLayout.autoRefresh()
+                                mPresenter.getTbOrderDetail(orderId!!)
                             }
                         }
                     }

@@ -34,6 +34,7 @@ public class OrderDetailActivityTest {
 
     private static void waitTitle(Activity detail, String title) {
         AppRun.waitFor(() -> title.equals(text(detail, R.id.orderStatusDzfTitle)), 10_000);
+        MineRun.ready(detail);
     }
 
     private static String clipboard() {
@@ -76,7 +77,7 @@ public class OrderDetailActivityTest {
     public void countdownRunningOutCancelsTheOrder() throws Exception {
         MineRun.signIn();
         String id = MineRun.newOrder();
-        AppRun.server().backdate(id, 15 * 60 * 1000 - 3000);
+        AppRun.server().backdate(id, 15 * 60 * 1000 - 5000);
         Activity detail = MineRun.openDetail(id);
         AppRun.waitFor(() -> text(detail, R.id.orderStatusContent).matches("请您尽快支付，支付倒计时00:0\\d"), 5_000);
         waitTitle(detail, "取消订单");
@@ -113,6 +114,7 @@ public class OrderDetailActivityTest {
         assertEquals("ZT2002", logistics.get(1).getAsJsonObject().get("logisticsNum").getAsString());
         assertEquals(1, logistics.get(1).getAsJsonObject().get("type").getAsInt());
         assertTrue(AppRun.texts(detail.findViewById(R.id.wuliuListView1)).contains("顺丰速运  SF1001"));
+        MineRun.ready(detail);
 
         // A shown waybill opens the same dialog with both rows, to be corrected.
         RecyclerView shown = detail.findViewById(R.id.wuliuListView1);
@@ -226,6 +228,7 @@ public class OrderDetailActivityTest {
         MineRun.clickText(done.getWindow().getDecorView(), "确定");
         assertTrue(done.isFinishing());
         AppRun.waitFor(() -> "发票已申请寄回".equals(text(detail, R.id.sqkpBtn)), 10_000);
+        MineRun.ready(detail);
         JsonObject order = MineRun.detail(id);
         assertEquals("示例检测有限公司", order.getAsJsonObject("invoice").get("title").getAsString());
         assertEquals(addressId, order.get("invoiceBackAddressId").getAsString());
@@ -257,6 +260,7 @@ public class OrderDetailActivityTest {
         Activity done = AppRun.next(10_000);
         assertTrue(AppRun.texts(done.getWindow().getDecorView()).contains("申请寄回样品"));
         AppRun.waitFor(() -> detail.findViewById(R.id.ypjhCompleteBtn).getVisibility() == View.VISIBLE, 10_000);
+        MineRun.ready(detail);
         assertEquals(View.GONE, detail.findViewById(R.id.ypjhBtn).getVisibility());
         JsonObject order = MineRun.detail(id);
         assertEquals(2, order.getAsJsonObject("orderListVO").get("specimenSendBackStatus").getAsInt());

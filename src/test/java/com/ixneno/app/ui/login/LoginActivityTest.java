@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixneno.app.AppRun;
 import com.ixneno.app.R;
@@ -38,6 +37,8 @@ public class LoginActivityTest {
         AppRun.launch();
         Activity main = AppRun.next(10_000);
         assertTrue(main instanceof MainActivity);
+        // lets the main screen's first requests answer, as before a user's first tap
+        AppRun.settle(1500);
         return main;
     }
 

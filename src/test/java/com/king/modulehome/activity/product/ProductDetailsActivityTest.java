@@ -162,4 +162,23 @@ public class ProductDetailsActivityTest {
         AppRun.waitFor(() -> "商品不存在".equals(AppRun.lastToast()), 10_000);
         assertFalse(AppRun.latestDialog() instanceof UserInfoDialog);
     }
+
+    @Test
+    public void editModeFromTheCartUpdatesTheEntry() throws Exception {
+        AppRun.server();
+        AppRun.loginAs("13800000208");
+        Shop.putInCart("101", "鲜牛奶", "S-1", "10112");
+        Activity main = Shop.mainScreen(null);
+        Shop.tap(Shop.cartTab(main, "食品微生物检测"), "食品微生物检测");
+        Activity edit = AppRun.next(10_000);
+        AppRun.waitFor(() -> Shop.texts(edit).contains("样品1"), 10_000);
+        assertTrue(Shop.texts(edit).containsAll(List.of("更新购物车", "鲜牛奶", "S-1", "80")));
+        Shop.tap(page(edit, 0), "GB 4789.2-2016 平板计数法");
+        assertEquals("200", text(edit, R.id.priceText));
+        Shop.tap(edit, "更新购物车");
+        AppRun.waitFor(edit::isFinishing, 10_000);
+        assertEquals("修改成功", AppRun.lastToast());
+        assertEquals(1, cart().size());
+        assertEquals("200.00", cart().get(0).getTotalAmount());
+    }
 }
