@@ -245,7 +245,7 @@ public class OrderDetailActivityTest {
         assertTrue(AppRun.texts(list.getWindow().getDecorView()).contains("您的发票已寄回"));
         list.findViewById(R.id.ogistics_copy_btn).performClick();
         assertEquals("EMS3003", clipboard());
-        assertEquals("复制成功", AppRun.lastToast());
+        MineRun.waitToast("复制成功");
     }
 
     @Test

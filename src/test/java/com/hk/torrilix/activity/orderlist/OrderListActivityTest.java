@@ -130,8 +130,8 @@ public class OrderListActivityTest {
         MineRun.signIn();
         for (int i = 0; i < 12; i++) MineRun.newOrder();
         OrderListActivity list = open(1);
-        rows(list, 10);
-        ((SmartRefreshLayout) page(list).findViewById(com.obmebex.base.R.id.mSmartRefreshLayout)).autoLoadMore();
+        RecyclerView rows = rows(list, 10);
+        rows.scrollBy(0, 100_000);
         rows(list, 12);
     }
 

@@ -48,6 +48,7 @@ public class HomeFragment2Test {
 
     @Test
     public void firstShowListsCategoriesAndProductsAndCategoryTapOrRefreshReloads() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         HomeFragment2 home = Shop.home(Shop.mainScreen(null));
         View root = home.requireView();
         assertTrue(Shop.shown(root).containsAll(List.of("食品检测", "水质检测", "环境检测", "食品微生物检测", "食品重金属检测")));
@@ -67,14 +68,16 @@ public class HomeFragment2Test {
         Banner<?, ?> banner = home.requireView().findViewById(R.id.banner);
         Shop.shown(banner);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        banner.getViewPager2().setCurrentItem(1, false);                    // the first banner of the loop
+        Shop.shown(banner);
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent product = Shop.started(5_000);
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("101", ((ProductIdVO) product.getParcelableExtra("/home/ProductDetailsActivity")).getId());
 
-        banner.getViewPager2().setCurrentItem(banner.getViewPager2().getCurrentItem() + 1, false);
+        banner.getViewPager2().setCurrentItem(2, false);
         Shop.shown(banner);
-        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        pages.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent web = Shop.started(5_000);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebVo page = web.getParcelableExtra("web_details");
