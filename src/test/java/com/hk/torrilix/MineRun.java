@@ -56,6 +56,8 @@ public final class MineRun {
             if (!alive.get(i).isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(alive.get(i));
         }
         ((List<Activity>) f.get(AppManager.getAppManager())).clear();
+        // Requests they sent while closing answer now, before this test signs in.
+        AppRun.settle(500);
     }
 
     /** Signs a new user in through the app's API (the backend replacement running); returns the phone. */

@@ -175,4 +175,49 @@ public final class Shop {
         AppRun.waitFor(() -> shown(cart).contains(text), 10_000);
         return cart;
     }
+
+    /**
+     * Signs in with saved contact data, fills one sample of 食品微生物检测 (快速测试片法, 80) in its
+     * details screen, orders it through the contact dialog and returns the confirm order screen.
+     */
+    public static Activity confirmOrder(String phone) throws Exception {
+        AppRun.server();
+        AppRun.loginAs(phone);
+        saveContact("王敏", phone);
+        Activity details = openProduct((String) null, "食品微生物检测");
+        ((TextView) details.findViewById(R.id.editProductNameText)).setText("鲜牛奶");
+        fill(details, 0, "S-1", "快速测试片法");
+        tap(details, "立即下单");
+        tap(dialog("填写委托信息"), "提交");
+        return AppRun.next(10_000);
+    }
+
+    /** The user's orders on the backend, newest first. */
+    public static java.util.List<com.lorderio.io.OrderListVO> orders() {
+        return api(com.hk.torrilix.MineApi.class).getTbOrderList(0, 1, 10).blockingFirst().getData();
+    }
+
+    public static com.lorderio.io.OrderDetailVO order(String id) {
+        return api(com.hk.torrilix.MineApi.class).getTbOrderDetail(id).blockingFirst().getData();
+    }
+
+    /**
+     * The answer WeChat gives the app after a pay request, as WeChat sends it to the app's
+     * WXPayEntryActivity (errCode 0 paid, -2 cancelled by the user). Only tests deliver it.
+     */
+    public static Intent weChatPayAnswer(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://pay", sender = "com.tencent.mm";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(RuntimeEnvironment.getApplication(), com.ixneno.app.wxapi.WXPayEntryActivity.class)
+                .putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", sender)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, sender));
+    }
 }

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 
@@ -187,6 +189,9 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, done.findViewById(R.id.orderStatusCompleteLayout).getVisibility());
         assertEquals(View.VISIBLE, done.findViewById(R.id.ypjhBtn).getVisibility());
         assertEquals("申请开票", text(done, R.id.sqkpBtn));
+        assertEquals("样品名称：牛奶", text(done, R.id.productSampleName));
+        assertEquals(List.of("样品1", "S1"), AppRun.texts(done.findViewById(R.id.projestsList)));
+        assertTrue(AppRun.texts(done.findViewById(R.id.orderuserinfoList)).contains("示例食品厂"));
         done.findViewById(R.id.ckbgBtn).performClick();
         AppRun.settle(200);
         assertEquals("报告正在生成，请耐心等候...", AppRun.lastToast());

@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +82,17 @@ public class OrderListActivityTest {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
+    /** A quick upward swipe over the list, as a user flings it towards its end. */
+    private static void flingUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, from = v.getHeight() * 0.9f, to = v.getHeight() * 0.1f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from - (from - to) * i / 5, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
     private static void refresh(OrderListActivity list) {
         ((SmartRefreshLayout) page(list).findViewById(com.obmebex.base.R.id.mSmartRefreshLayout)).autoRefresh();
     }
@@ -126,13 +139,17 @@ public class OrderListActivityTest {
     }
 
     @Test
-    public void listLoadsTenAtATimeAndLoadsMore() throws Exception {
+    public void listLoadsTenAtATimeAndLoadsMoreAtItsEnd() throws Exception {
         MineRun.signIn();
         for (int i = 0; i < 12; i++) MineRun.newOrder();
         OrderListActivity list = open(1);
         RecyclerView rows = rows(list, 10);
-        rows.scrollBy(0, 100_000);
-        rows(list, 12);
+        View refresh = page(list).findViewById(com.obmebex.base.R.id.mSmartRefreshLayout);
+        for (int i = 0; i < 3 && rows.getAdapter().getItemCount() < 12; i++) {
+            flingUp(refresh);
+            AppRun.settle(1000);
+        }
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     @Test

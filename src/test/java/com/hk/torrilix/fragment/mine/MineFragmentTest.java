@@ -1,6 +1,7 @@
 package com.hk.torrilix.fragment.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.view.View;
 
 import com.hk.torrilix.MineRun;
 import com.hk.torrilix.R;
+import com.hk.torrilix.activity.address.MyAddressActivity;
+import com.hk.torrilix.activity.collect.MyCollectActivity;
 import com.hk.torrilix.activity.orderlist.OrderListActivity;
 import com.hk.torrilix.activity.personal.PersonalDataActivity;
 import com.hk.torrilix.activity.setting.SettingActivity;
 import com.ixneno.app.AppRun;
+import com.obmebex.base.user.UserConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,12 @@ public class MineFragmentTest {
         assertEquals(PersonalDataActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.toAppSettingBtn).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.toMyCollectBtn).performClick();
+        assertEquals(MyCollectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.toMyAddressBtn).performClick();
+        Intent addresses = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyAddressActivity.class.getName(), addresses.getComponent().getClassName());
+        assertEquals(-1, addresses.getIntExtra("type", -1));
     }
 
     @Test
@@ -48,6 +58,7 @@ public class MineFragmentTest {
         AppRun.waitFor(() -> MineRun.dialog() != null, 10_000);
         Dialog d = MineRun.dialog();
         assertTrue(AppRun.texts(d.getWindow().getDecorView()).contains("400-000-0000"));
+        assertNotNull(UserConfig.getObj("CustomerServiceVO", Object.class));
         d.findViewById(R.id.phoneLayout).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -140,6 +140,8 @@ public class ProductDetailsActivityTest {
         Shop.fill(details, 0, "S-1", "快速测试片法");
         Shop.tap(details, "＋");
         Shop.fill(details, 1, "S-2", "GB 4789.2-2016 平板计数法");
+        Shop.tap(details, "＋");
+        Shop.fill(details, 2, "S-3", "GB 4789.3-2016 MPN计数法");
         Shop.tap(details, "立即下单");
         AppRun.waitFor(() -> AppRun.latestDialog() instanceof UserInfoDialog, 10_000);
         View form = AppRun.latestDialog().getWindow().getDecorView();
@@ -147,9 +149,9 @@ public class ProductDetailsActivityTest {
         Shop.tap(form, "提交");
         Activity confirm = AppRun.next(10_000);
         assertTrue(confirm instanceof ConfrimOrderActivity);
-        List<String> shown = Shop.texts(confirm);
-        assertTrue(shown.toString(), shown.contains("样品1") && shown.contains("样品2") && !shown.contains("样品3"));
-        assertEquals("200", text(confirm, R.id.priceText));
+        List<String> shown = Shop.shown(confirm.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("样品1", "S-1", "样品2", "S-2", "样品3", "S-3")) && !shown.contains("样品4"));
+        assertEquals("350", text(confirm, R.id.priceText));
     }
 
     @Test

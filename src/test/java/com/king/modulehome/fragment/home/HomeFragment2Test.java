@@ -21,6 +21,8 @@ import com.king.modulehome.activity.product.ProductDetailsActivity;
 import com.king.modulehome.activity.search.SearchActivity;
 import com.lorderio.io.ProductIdVO;
 import com.lorderio.io.WebVo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -48,7 +50,6 @@ public class HomeFragment2Test {
 
     @Test
     public void firstShowListsCategoriesAndProductsAndCategoryTapOrRefreshReloads() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         HomeFragment2 home = Shop.home(Shop.mainScreen(null));
         View root = home.requireView();
         assertTrue(Shop.shown(root).containsAll(List.of("食品检测", "水质检测", "环境检测", "食品微生物检测", "食品重金属检测")));
@@ -57,7 +58,9 @@ public class HomeFragment2Test {
         AppRun.waitFor(() -> home.getProductlist().get(0).getId().equals("201"), 10_000);
         assertTrue(Shop.shown(root).contains("生活饮用水常规检测"));
         assertFalse(Shop.shown(root).contains("食品微生物检测"));
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();          // the pull-down
+        SmartRefreshLayout pull = root.findViewById(R.id.mSmartRefreshLayout);
+        AppRun.waitFor(() -> pull.getState() == RefreshState.None, 5_000);  // the first load's spinner is gone
+        assertTrue(pull.autoRefresh());                                      // the pull-down
         AppRun.waitFor(() -> home.getProductlist().get(0).getId().equals("101"), 10_000);
         assertFalse(Shop.shown(root).contains("生活饮用水常规检测"));
     }
