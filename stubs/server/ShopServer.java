@@ -283,6 +283,9 @@ public class ShopServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // Every client the app makes keeps its own pool; closing each exchange keeps the server's
+        // idle connections from piling up (past its limit it drops them under reuse).
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

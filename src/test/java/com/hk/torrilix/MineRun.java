@@ -14,11 +14,10 @@ import com.hk.torrilix.activity.order.OrderDetailActivity;
 import com.ixneno.app.AppRun;
 import com.obmebex.base.user.UserConfig;
 import com.obmebex.base.utils.AppManager;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;

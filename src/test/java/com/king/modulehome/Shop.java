@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixneno.app.AppRun;
 import com.king.modulehome.fragment.home.HomeFragment2;
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the home-module tests share: the main screen from the launcher, taps on texts, toasts. */
+/** Steps the home-module tests share: the main screen from the launcher, taps on texts, the backend as the user sees it. */
 public final class Shop {
     private Shop() {
     }
@@ -219,5 +218,13 @@ public final class Shop {
                 .putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", sender)
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, sender));
+    }
+
+    /** Whether the signed-in user's collect holds the product, as the backend lists it. */
+    public static boolean collected(String productId) {
+        for (com.lorderio.io.ProductVO p : api(HomeApi.class).getProductListByCategory(null, null, null).blockingFirst().getData()) {
+            if (p.getId().equals(productId)) return p.isCollected();
+        }
+        throw new AssertionError("no product " + productId);
     }
 }

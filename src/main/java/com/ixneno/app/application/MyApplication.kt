@@ -21,6 +21,9 @@ import com.obmebex.base.utils.ContextUtils
 import com.obmebex.library.arouter.Const
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class MyApplication : BaseApplication() {
 
@@ -39,6 +42,9 @@ class MyApplication : BaseApplication() {
     override fun initThrid() {
         ContextUtils.init(this)
         Logger.addLogAdapter(AndroidLogAdapter())
+        // The lists' layouts name no header or footer; without them a load-more never finishes.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         if (BuildConfig.DEBUG) {
             ARouter.openLog()
             ARouter.openDebug()

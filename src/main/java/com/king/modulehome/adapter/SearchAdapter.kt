@@ -17,10 +17,10 @@ class SearchAdapter(list: MutableList<ProductVO>) :
     ) {
 
     /**
-     * Registers collectBtn so taps on it reach the adapter's child-click listener.
+     * Registers search_collectBtn so taps on it reach the adapter's child-click listener.
      */
     init {
-        addChildClickViewIds(R.id.collectBtn)
+        addChildClickViewIds(R.id.search_collectBtn)
     }
 
     override fun convert(holder: BaseViewHolder, item: ProductVO) {

@@ -250,6 +250,7 @@ class ProductDetailsActivity :
         // Runs the removal now rather than later, so the FragmentManager no longer holds the
         // deleted page when this returns.
         supportFragmentManager.executePendingTransactions()
+        LiveEventBus.get<String>("PriceObserver").post("1")
     }
 
     override fun onBackPressed() {
@@ -325,7 +326,7 @@ class ProductDetailsActivity :
             val productVo = ProductVO()
             productVo.setNormList(p)
 
-            val mProductFragment = ProductFragment.getInstance(productVo, simpleCount)
+            val mProductFragment = ProductFragment.getInstance(productVo, simpleCount - 1)
             fragments.add(mProductFragment)
             adapter.notifyDataSetChanged()
             commonNavigator.adapter.notifyDataSetChanged()
@@ -598,17 +599,17 @@ class ProductDetailsActivity :
         viewBinding.mViewPager.currentItem = fragments.lastIndex
     }
 
-    override fun onGetProductDetailFail() {
-
-        showUserInfoDialog(null)
-
-    }
+    override fun onGetProductDetailFail() {}
 
     override fun onGetUserDelegateInfoSuc(vo: UserInfoVO) {
         showUserInfoDialog(vo)
     }
 
-    override fun onGetUserDelegateInfoFail() {}
+    override fun onGetUserDelegateInfoFail() {
+
+        showUserInfoDialog(null)
+
+    }
 
     /**
      * vo true means the product is already in the cart, so the user must confirm first. false goes

@@ -109,8 +109,8 @@ class HomeFragment2 : BaseLazyFragment<HomePresenter2, FragmentHomepage2Binding>
       if (!UserConfig.isLogin()) {
         ARouterUtils.onARouter("/main/LoginActivity")
       } else {
-        // The banner's position indexes list directly. This works because bannerAdapter was built
-        // on this same list, which is only ever cleared and refilled, never replaced.
+        // The banner's position indexes list directly. This works because bannerAdapter is handed
+        // this same list (setDatas copies it) each time it is cleared and refilled.
         val bannerVo = list[position]
         when (bannerVo.jumpType) {
           1 -> if (activity != null) {
@@ -197,7 +197,7 @@ class HomeFragment2 : BaseLazyFragment<HomePresenter2, FragmentHomepage2Binding>
       viewBinding.bannerLayout.visibility = View.VISIBLE
       Log.e("HomeActivity", "1 = " + bannerAdapter.itemCount)
       Log.e("HomeActivity", "1 = " + bannerAdapter.realCount)
-      bannerAdapter.notifyDataSetChanged()
+      bannerAdapter.setDatas(list)
       // increaseCount is set again after the data change, as in initData.
       bannerAdapter.setIncreaseCount(2)
       viewBinding.banner.setIndicator(RectangleIndicator(context))

@@ -240,9 +240,9 @@ class ProductFragment : BasePFragment<ProductPresenter?, FragmentProductDetailsB
             val simpleVos: ArrayList<SimpleVo> = ArrayList<SimpleVo>(fragmentList.size - 1)
             val fragmentLists: ArrayList<Fragment> = ArrayList<Fragment>(fragmentList.size - 1)
             for (fragment in fragmentList) {
-                // The entry at samplePosition - 1 is left out, so dialog positions index
+                // This sample's own entry (samplePosition) is left out, so dialog positions index
                 // fragmentLists rather than fragmentList.
-                if (i != (samplePosition - 1)) {
+                if (i != samplePosition) {
                     fragmentLists.add(fragment)
                     val vo = SimpleVo()
                     // Labels use the 1-based index in the full list, so the skipped sample leaves

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 /**
  * WebView that opens links inside itself, with JavaScript and file access on, so the bundled
- * asset viewer (file:///android_asset/viewer.html?file=...) can render PDFs.
+ * asset viewer (file:///android_asset/viewer.html?file=...) can link to PDFs.
  */
 public class MyWebView extends WebView {
 

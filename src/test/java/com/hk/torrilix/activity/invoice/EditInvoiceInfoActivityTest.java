@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hk.torrilix.MineRun;
 import com.hk.torrilix.R;
 import com.ixneno.app.AppRun;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -35,7 +36,8 @@ public class EditInvoiceInfoActivityTest {
     private final Observer<InvoiceReqVO> listener = vo -> posted[0] = vo;
 
     @Before
-    public void listen() {
+    public void listen() throws Exception {
+        MineRun.closeEarlierScreens();
         LiveEventBus.get("InvoiceReqVO", InvoiceReqVO.class).observeForever(listener);
     }
 

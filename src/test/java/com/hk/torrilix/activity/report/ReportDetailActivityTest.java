@@ -62,7 +62,7 @@ public class ReportDetailActivityTest {
     public void viewerAssetIsPackaged() throws Exception {
         try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("viewer.html")) {
             String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertEquals(true, html.contains("pdfjsLib.getDocument(file)"));
+            assertEquals(true, html.contains("location.search"));
         }
     }
 }

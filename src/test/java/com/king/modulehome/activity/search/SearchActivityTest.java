@@ -13,12 +13,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixneno.app.AppRun;
-import com.king.modulehome.HomeApi;
 import com.king.modulehome.R;
 import com.king.modulehome.Shop;
 import com.king.modulehome.activity.product.ProductDetailsActivity;
 import com.lorderio.io.ProductIdVO;
-import com.lorderio.io.ProductVO;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -52,13 +50,6 @@ public class SearchActivityTest {
         Shop.shown(search.getWindow().getDecorView());
         RecyclerView list = search.findViewById(R.id.productList);
         return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.search_collectBtn);
-    }
-
-    private static boolean collectedOnServer(String productId) {
-        for (ProductVO p : Shop.api(HomeApi.class).getProductListByCategory(null, null, null).blockingFirst().getData()) {
-            if (p.getId().equals(productId)) return p.isCollected();
-        }
-        throw new AssertionError("no product " + productId);
     }
 
     @Test
@@ -98,10 +89,10 @@ public class SearchActivityTest {
         collectIcon(search, 0).performClick();
         AppRun.waitFor(() -> "添加收藏成功".equals(AppRun.lastToast()), 10_000);
         assertTrue(collectIcon(search, 0).isSelected());
-        assertTrue(collectedOnServer("301"));
+        assertTrue(Shop.collected("301"));
         collectIcon(search, 0).performClick();
         AppRun.waitFor(() -> "取消收藏成功".equals(AppRun.lastToast()), 10_000);
         assertFalse(collectIcon(search, 0).isSelected());
-        assertFalse(collectedOnServer("301"));
+        assertFalse(Shop.collected("301"));
     }
 }

@@ -41,13 +41,6 @@ public class HomeFragment2Test {
         return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.collectBtn);
     }
 
-    private static boolean collectedOnServer(String productId) {
-        for (com.lorderio.io.ProductVO p : Shop.api(HomeApi.class).getProductListByCategory(null, null, null).blockingFirst().getData()) {
-            if (p.getId().equals(productId)) return p.isCollected();
-        }
-        throw new AssertionError("no product " + productId);
-    }
-
     @Test
     public void firstShowListsCategoriesAndProductsAndCategoryTapOrRefreshReloads() throws Exception {
         HomeFragment2 home = Shop.home(Shop.mainScreen(null));
@@ -110,11 +103,11 @@ public class HomeFragment2Test {
         collectIcon(home, 0).performClick();
         AppRun.waitFor(() -> "添加收藏成功".equals(AppRun.lastToast()), 10_000);
         assertTrue(collectIcon(home, 0).isSelected());
-        assertTrue(collectedOnServer("101"));
+        assertTrue(Shop.collected("101"));
         collectIcon(home, 0).performClick();
         AppRun.waitFor(() -> "取消收藏成功".equals(AppRun.lastToast()), 10_000);
         assertFalse(collectIcon(home, 0).isSelected());
-        assertFalse(collectedOnServer("101"));
+        assertFalse(Shop.collected("101"));
 
         Shop.api(HomeApi.class).getProductAddCollect("102").blockingFirst();
         List<ProductIdVO> reported = new ArrayList<>();
