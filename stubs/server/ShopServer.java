@@ -509,6 +509,15 @@ public class ShopServer {
         u.phone = phone;
         u.info.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
         users.put(u.id, u);
+        // Orders the lab has moved on (sample received, tested with a report) come from the data
+        // file for the phone they name; the app itself can't move an order there.
+        for (JsonElement le : cat.has("labOrders") ? cat.getAsJsonArray("labOrders") : new JsonArray()) {
+            JsonObject lab = le.getAsJsonObject();
+            if (!phone.equals(s(lab, "phone"))) continue;
+            JsonObject o = orders.get(submit(u, lab.getAsJsonObject("order")));
+            o.addProperty("paid", true);
+            for (Map.Entry<String, JsonElement> f : lab.getAsJsonObject("state").entrySet()) o.add(f.getKey(), f.getValue());
+        }
         return u;
     }
 
