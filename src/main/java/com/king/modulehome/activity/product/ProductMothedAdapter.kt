@@ -2,7 +2,7 @@ package com.king.modulehome.activity.product
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import com.obmebex.library.adapter.FragAdapter
 
 /**
  * Sample pager of ProductDetailsActivity: reads the activity's fragment and title lists live, so
@@ -11,13 +11,9 @@ import androidx.fragment.app.FragmentPagerAdapter
  */
 class ProductMothedAdapter(
     fm: FragmentManager,
-    private val fragments: ArrayList<Fragment>,
+    fragments: ArrayList<Fragment>,
     private val titles: ArrayList<String>
-) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-
-    override fun getItem(position: Int): Fragment = fragments[position]
-
-    override fun getCount(): Int = fragments.size
+) : FragAdapter(fm, fragments) {
 
     override fun getPageTitle(position: Int): CharSequence = titles[position]
 
