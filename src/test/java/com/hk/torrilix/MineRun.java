@@ -64,7 +64,6 @@ public final class MineRun {
         String phone = newPhone();
         closeEarlierScreens();
         AppRun.server();
-        AppRun.arouterToThisApp();
         AppRun.loginAs(phone);
         return phone;
     }
@@ -95,7 +94,6 @@ public final class MineRun {
     public static Activity mineTab(String phone) throws Exception {
         closeEarlierScreens();
         AppRun.server();
-        AppRun.arouterToThisApp();
         AppRun.loginAs(phone);
         UserConfig.put("Has_Show_Private_Protocal_Key", 1);
         AppRun.launch();

@@ -61,6 +61,7 @@ public final class AppRun {
     /** Creates and shows the activity an intent names. */
     @SuppressWarnings("unchecked")
     public static Activity show(Intent intent) throws Exception {
+        arouterToThisApp();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -142,7 +143,8 @@ public final class AppRun {
 
     /**
      * ARouter initialises once per JVM and keeps the first test's Application, so a later test's
-     * ARouter navigation would start screens on a dead app; this points it at this test's app.
+     * ARouter navigation would start screens on a dead app; this points it at this test's app
+     * (each screen shown calls it; a test that navigates before showing any screen calls it first).
      */
     public static void arouterToThisApp() throws Exception {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");

@@ -33,7 +33,6 @@ public class BackendTest {
     public void homeLoadsBannersAndProductsThenPhoneLoginSignsIn() throws Exception {
         String phone = "13800000601";
         UserConfig.put("Has_Show_Private_Protocal_Key", 1);
-        AppRun.arouterToThisApp();
         AppRun.launch();
         Activity main = AppRun.next(10_000);
         assertTrue(main instanceof MainActivity);

@@ -26,7 +26,6 @@ public final class Shop {
     /** Launches the app (privacy already agreed), signed in as phone when it is not null. */
     public static Activity mainScreen(String phone) throws Exception {
         AppRun.server();
-        AppRun.arouterToThisApp();
         UserConfig.put("Has_Show_Private_Protocal_Key", 1);
         if (phone != null) AppRun.loginAs(phone);
         AppRun.launch();

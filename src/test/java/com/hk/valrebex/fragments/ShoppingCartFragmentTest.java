@@ -32,7 +32,6 @@ import com.obmebex.base.user.UserConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,11 +45,6 @@ import java.util.List;
 public class ShoppingCartFragmentTest {
 
     private ShoppingCartFragment cart;
-
-    @Before
-    public void routeToThisApp() throws Exception {
-        AppRun.arouterToThisApp();
-    }
 
     /** Signs in, puts entries in the cart through the app's API, launches and taps the cart tab. */
     private View openCart(String phone, String... productIds) throws Exception {

@@ -24,7 +24,6 @@ import com.obmebex.base.user.UserConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,6 @@ import java.util.List;
 /** My collection, signed in, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
-
-    @Before
-    public void routeToThisApp() throws Exception {
-        AppRun.arouterToThisApp();
-    }
 
     private static MineApi api() {
         return RetrofitUtils.getInstance().getService(MineApi.class);

@@ -167,7 +167,6 @@ public class OrderListActivityTest {
     public void ordersTheLabMovedOnComeFromTheDataFileForItsPhone() throws Exception {
         MineRun.closeEarlierScreens();
         AppRun.server();
-        AppRun.arouterToThisApp();
         AppRun.loginAs("13800000000");
         RecyclerView rows = rows(open(5), 1);
         row(rows, 0).findViewById(R.id.ckbgBtn).performClick();

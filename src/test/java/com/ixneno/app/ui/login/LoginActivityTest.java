@@ -33,7 +33,6 @@ public class LoginActivityTest {
     /** Launcher → main screen (privacy already agreed on an earlier run). */
     public static Activity launchToMain() throws Exception {
         UserConfig.put("Has_Show_Private_Protocal_Key", 1);
-        AppRun.arouterToThisApp();
         AppRun.launch();
         Activity main = AppRun.next(10_000);
         assertTrue(main instanceof MainActivity);

@@ -47,7 +47,6 @@ public class MainActivityTest {
 
     @Test
     public void loggedOutCartAndMineAndOverlayButtonOpenLogin() throws Exception {
-        AppRun.arouterToThisApp();
         MainActivity main = main();
         assertEquals(View.VISIBLE, overlay(main));
         for (int tab : new int[]{R.id.barBtnShopping, R.id.barBtnMy, R.id.loginBtn}) {

@@ -54,7 +54,6 @@ public class SplashActivityTest {
 
     @Test
     public void dialogLinksOpenTheAgreementsInTheWebPage() throws Exception {
-        AppRun.arouterToThisApp();
         AppRun.launch();
         Dialog dialog = AppRun.latestDialog();
         TextView content = dialog.findViewById(R.id.dialogContentTextView);

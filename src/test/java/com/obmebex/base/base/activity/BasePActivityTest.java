@@ -68,7 +68,6 @@ public class BasePActivityTest {
         page.setUrl("<p>送检须知</p>");
         Bundle extras = new Bundle();
         extras.putParcelable("web_details", page);
-        AppRun.arouterToThisApp();
         ARouterUtils.onARouterBundle("/main/HomeWebActivity", extras);
         Activity web = AppRun.next(5000);
 
