@@ -424,18 +424,6 @@ public class ShopServer {
             case "GET tbOrder/list": return orderList(u, q);
             case "GET tbOrder/detail": return orderDetail(order(u, p(q, "orderId")));
             case "POST tbOrder/logistic/add": return addLogistics(u, obj(body));
-            case "GET tbOrder/logistic/delete":
-            case "POST tbOrder/logistic/delete":
-            case "DELETE tbOrder/logistic/delete": {
-                List<String> ids = ids(body);
-                for (JsonObject o : orders.values()) {
-                    if (!s(o, "userId").equals(u.id)) continue;
-                    JsonArray keep = new JsonArray();
-                    for (JsonElement l : o.getAsJsonArray("logistics")) if (!ids.contains(s(l.getAsJsonObject(), "id"))) keep.add(l);
-                    o.add("logistics", keep);
-                }
-                return null;
-            }
             case "POST tbOrder/update": return updateOrder(u, obj(body));
             case "POST invoice": {
                 JsonObject in = obj(body), inv = pick(in, INVOICE_FIELDS);
@@ -509,15 +497,6 @@ public class ShopServer {
         u.phone = phone;
         u.info.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
         users.put(u.id, u);
-        // Orders the lab has moved on (sample received, tested with a report) come from the data
-        // file for the phone they name; the app itself can't move an order there.
-        for (JsonElement le : cat.has("labOrders") ? cat.getAsJsonArray("labOrders") : new JsonArray()) {
-            JsonObject lab = le.getAsJsonObject();
-            if (!phone.equals(s(lab, "phone"))) continue;
-            JsonObject o = orders.get(submit(u, lab.getAsJsonObject("order")));
-            o.addProperty("paid", true);
-            for (Map.Entry<String, JsonElement> f : lab.getAsJsonObject("state").entrySet()) o.add(f.getKey(), f.getValue());
-        }
         return u;
     }
 

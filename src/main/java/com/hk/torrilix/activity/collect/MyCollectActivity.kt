@@ -78,6 +78,8 @@ class MyCollectActivity :
         adapter.setOnItemClickListener { _, _, p ->
             val vo = ProductIdVO()
             vo.id = list[p].id
+            // The "COLLECTOR" observer indexes list by the position in the posted ProductIdVO, so
+            // this must be the row's index.
             vo.position = p
             ARouterUtils.onARouterParcelable(
                 "/home/ProductDetailsActivity",
@@ -88,9 +90,10 @@ class MyCollectActivity :
 
         LiveEventBus.get<ProductIdVO>("COLLECTOR").observe(this, Observer { it ->
             val productIdVO = it as ProductIdVO
-            // Events with an empty id are ignored. Otherwise the rows of that product change.
+            // Events with an empty id are ignored. Otherwise the position must still be a valid
+            // index into the current list.
             if (UtilString.isNotEmpty(productIdVO.id)) {
-                list.filter { it.id == productIdVO.id }.forEach { it.isCollected = productIdVO.isCollect }
+                list[productIdVO.position].isCollected = productIdVO.isCollect
                 adapter.notifyDataSetChanged()
             }
         })

@@ -804,6 +804,8 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                                 )
                             } else {
                                 mScheduler!!.cancel()
+                                // Asked for directly: the count ends before the server cancels the order, and
+                                // autoRefresh() is dropped while the reload that restarted the count still settles.
                                 mPresenter.getTbOrderDetail(orderId!!)
                             }
                         }

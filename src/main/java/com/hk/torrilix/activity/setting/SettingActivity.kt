@@ -121,14 +121,12 @@ class SettingActivity : BasePActivity<SettingPresenter, ActivitySettingBinding>(
             showMessage("已是最新版本")
         } else {
             // An update is offered only when the server code is strictly greater than the
-            // installed one; an equal or lower code is reported as up to date, and a non-numeric
-            // code throws NumberFormatException.
+            // installed one; an equal or lower code shows nothing, and a non-numeric code throws
+            // NumberFormatException.
             if (Integer.parseInt(vo.getVersionCode()!!) > AppUtils.getVersionCode(this)) {
                 XUpdate.newBuild(this)
                         .build()
                         .update(UpDateEntityUtils.getUpDateEntityFromAssets(vo))
-            } else {
-                showMessage("已是最新版本")
             }
         }
     }

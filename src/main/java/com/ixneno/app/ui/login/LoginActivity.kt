@@ -144,9 +144,8 @@ class LoginActivity : BasePActivity<LoginActivityPresenter, ActivityLoginBinding
                                 mPresenter.getLogienThirdLogin(
                                      mark = "wx",
                                      openid = mAuth.openId,
-                                     // A failed user-info reply leaves both null; the openid still logs in.
-                                     nickName = mUserInfo.nickName ?: "",
-                                     portrait = mUserInfo.portrait ?: ""
+                                     nickName = mUserInfo.nickName!!,
+                                     portrait = mUserInfo.portrait!!
                                 )
                             }
                             .request(this)

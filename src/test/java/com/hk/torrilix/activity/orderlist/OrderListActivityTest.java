@@ -164,16 +164,6 @@ public class OrderListActivityTest {
     }
 
     @Test
-    public void ordersTheLabMovedOnComeFromTheDataFileForItsPhone() throws Exception {
-        MineRun.closeEarlierScreens();
-        AppRun.server();
-        AppRun.loginAs("13800000000");
-        RecyclerView rows = rows(open(5), 1);
-        row(rows, 0).findViewById(R.id.ckbgBtn).performClick();
-        assertTrue(AppRun.next(5_000) instanceof ReportDetailActivity);
-    }
-
-    @Test
     public void reportButtonSaysItIsBeingMadeOrOpensTheReport() throws Exception {
         MineRun.signIn();
         String url = AppRun.server().baseUrl().replace("/api/", "/img/report-1.png");

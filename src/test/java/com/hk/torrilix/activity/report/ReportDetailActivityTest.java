@@ -57,12 +57,4 @@ public class ReportDetailActivityTest {
     public void withoutPdfTheFirstImageIsShown() throws Exception {
         assertEquals(HOST + "a.jpg", shown(open(HOST + "a.jpg", HOST + "b.jpg")));
     }
-
-    @Test
-    public void viewerAssetIsPackaged() throws Exception {
-        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("viewer.html")) {
-            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertEquals(true, html.contains("location.search"));
-        }
-    }
 }

@@ -57,10 +57,10 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void checkForUpdateSaysNewestOrOffersTheNewerVersion() throws Exception {
+    public void checkForUpdateOffersOnlyANewerVersion() throws Exception {
         Activity setting = openSettings(MineRun.mineTab(MineRun.newPhone()));
         setting.findViewById(R.id.jcgxBtn).performClick();
-        MineRun.waitToast("已是最新版本");
+        AppRun.settle(1_000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         try {
             AppRun.server().publishVersion("5", "1.1.0");

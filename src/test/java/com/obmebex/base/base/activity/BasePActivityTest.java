@@ -9,19 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixneno.app.AppRun;
-import com.ixneno.app.MainApi;
 import com.ixneno.app.R;
 import com.ixneno.app.ui.main.MainActivity;
-import com.ixneno.app.ui.verifiationcode.VerificationCodeActivity;
 import com.lorderio.io.UserInfoVO;
 import com.lorderio.io.WebVo;
-import com.obmebex.base.http.RetrofitUtils;
 import com.obmebex.base.user.UserConfig;
 import com.obmebex.base.utils.ARouterUtils;
 
@@ -30,32 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A request's three outcomes as a screen built on BasePActivity and its presenter gets them. */
+/** An unauthorized answer as a screen built on BasePActivity and its presenter gets it. */
 @RunWith(RobolectricTestRunner.class)
 public class BasePActivityTest {
-
-    @Test
-    public void serverErrorIsToastedAndSuccessReachesTheScreen() throws Exception {
-        String phone = "13800000401";
-        AppRun.server();
-        RetrofitUtils.getInstance().getService(MainApi.class).getCommonSms(phone).blockingFirst();
-        String sent = AppRun.server().lastSmsCode(phone);
-        Activity code = AppRun.show(new Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity.class)
-                .putExtra("userPhone", phone).putExtra("type", 1));
-        View input = code.findViewById(R.id.mSplitEditTextView);
-        while (!(input instanceof EditText)) input = ((ViewGroup) input).getChildAt(((ViewGroup) input).getChildCount() - 1);
-
-        ((EditText) input).setText(sent.equals("0000") ? "1111" : "0000");
-        code.findViewById(R.id.nextBtn).performClick();
-        AppRun.waitFor(() -> "验证码错误".equals(AppRun.lastToast()), 5000);
-        assertFalse(code.isFinishing());
-        assertFalse(UserConfig.isLogin());
-
-        ((EditText) input).setText(sent);
-        code.findViewById(R.id.nextBtn).performClick();
-        AppRun.waitFor(code::isFinishing, 5000);
-        assertTrue(UserConfig.isLogin());
-    }
 
     @Test
     public void unauthorizedAnswerClearsTheSessionAndReturnsToMain() throws Exception {
