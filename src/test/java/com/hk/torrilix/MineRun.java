@@ -1,5 +1,7 @@
 package com.hk.torrilix;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,7 +12,9 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hk.torrilix.activity.invoice.EditInvoiceInfoActivity;
 import com.hk.torrilix.activity.order.OrderDetailActivity;
+import com.hk.torrilix.activity.returnproduct.ReturnProductActivity;
 import com.ixneno.app.AppRun;
 import com.obmebex.base.user.UserConfig;
 import com.obmebex.base.utils.AppManager;
@@ -190,6 +194,22 @@ public final class MineRun {
         Activity addresses = AppRun.next(5_000);
         AppRun.waitFor(() -> addresses.findViewById(R.id.mRecyclerView).getVisibility() == View.VISIBLE, 10_000);
         addresses.findViewById(R.id.submitBtn).performClick();
+    }
+
+    /**
+     * On the invoice form the app has just started, enters a title, submits and picks the default
+     * address; returns the screen that confirms the request.
+     */
+    public static Activity requestInvoice() throws Exception {
+        Activity form = AppRun.next(5_000);
+        assertTrue(form instanceof EditInvoiceInfoActivity);
+        ((TextView) form.findViewById(R.id.fpttEditText)).setText("示例检测有限公司");
+        form.findViewById(R.id.submitBtn).performClick();
+        pickAddress();
+        Activity done = AppRun.next(10_000);
+        assertTrue(done instanceof ReturnProductActivity);
+        assertTrue(AppRun.texts(done.getWindow().getDecorView()).contains("申请开发票"));
+        return done;
     }
 
     /** The order as the backend replacement holds it now. */

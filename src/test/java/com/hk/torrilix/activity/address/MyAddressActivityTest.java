@@ -11,19 +11,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hk.torrilix.MineApi;
+import com.hk.torrilix.MineRun;
 import com.hk.torrilix.R;
-import com.hk.torrilix.fragment.mine.MineFragment;
 import com.ixneno.app.AppRun;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lorderio.io.AddressVO;
 import com.obmebex.base.http.RetrofitUtils;
-import com.obmebex.base.user.UserConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -62,18 +59,9 @@ public class MyAddressActivityTest {
 
     /** Signs in with these addresses saved, launches, taps 我的 and its 我的地址 entry. */
     private static Activity openFromMine(String phone, AddressVO... saved) throws Exception {
-        AppRun.server();
-        AppRun.loginAs(phone);
+        Activity main = MineRun.mineTab(phone);
         for (AddressVO a : saved) api().postAddress(a).blockingFirst();
-        UserConfig.put("Has_Show_Private_Protocal_Key", 1);
-        AppRun.launch();
-        Activity main = AppRun.next(10_000);
-        main.findViewById(com.ixneno.app.R.id.barBtnMy).performClick();
-        View mine = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = f.getView();
-        }
-        mine.findViewById(R.id.toMyAddressBtn).performClick();
+        main.findViewById(R.id.toMyAddressBtn).performClick();
         Activity list = AppRun.next(10_000);
         assertTrue(list instanceof MyAddressActivity);
         loaded(list, saved.length);

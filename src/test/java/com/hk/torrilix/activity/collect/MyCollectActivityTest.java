@@ -8,19 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hk.torrilix.MineApi;
-import com.hk.torrilix.fragment.mine.MineFragment;
+import com.hk.torrilix.MineRun;
 import com.ixneno.app.AppRun;
 import com.king.modulehome.activity.product.ProductDetailsActivity;
 import com.lorderio.io.ProductIdVO;
 import com.lorderio.io.ProductVO;
 import com.obmebex.base.R;
 import com.obmebex.base.http.RetrofitUtils;
-import com.obmebex.base.user.UserConfig;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -48,18 +45,9 @@ public class MyCollectActivityTest {
 
     /** Signs in with these products collected, launches, taps 我的 and its 我的收藏 entry. */
     private static Activity openFromMine(String phone, String... collected) throws Exception {
-        AppRun.server();
-        AppRun.loginAs(phone);
+        Activity main = MineRun.mineTab(phone);
         for (String id : collected) api().getProductAddCollect(id).blockingFirst();
-        UserConfig.put("Has_Show_Private_Protocal_Key", 1);
-        AppRun.launch();
-        Activity main = AppRun.next(10_000);
-        main.findViewById(com.ixneno.app.R.id.barBtnMy).performClick();
-        View mine = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = f.getView();
-        }
-        mine.findViewById(com.hk.torrilix.R.id.toMyCollectBtn).performClick();
+        main.findViewById(com.hk.torrilix.R.id.toMyCollectBtn).performClick();
         Activity list = AppRun.next(10_000);
         assertTrue(list instanceof MyCollectActivity);
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);

@@ -17,9 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hk.torrilix.MineRun;
 import com.hk.torrilix.R;
-import com.hk.torrilix.activity.invoice.EditInvoiceInfoActivity;
 import com.hk.torrilix.activity.report.ReportDetailActivity;
-import com.hk.torrilix.activity.returnproduct.ReturnProductActivity;
 import com.ixneno.app.AppRun;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -222,14 +220,7 @@ public class OrderDetailActivityTest {
         String id = MineRun.orderIn(5);
         Activity detail = MineRun.openDetail(id);
         detail.findViewById(R.id.sqkpBtn).performClick();
-        Activity form = AppRun.next(5_000);
-        assertTrue(form instanceof EditInvoiceInfoActivity);
-        ((TextView) form.findViewById(R.id.fpttEditText)).setText("示例检测有限公司");
-        form.findViewById(R.id.submitBtn).performClick();
-        MineRun.pickAddress();
-        Activity done = AppRun.next(10_000);
-        assertTrue(done instanceof ReturnProductActivity);
-        assertTrue(AppRun.texts(done.getWindow().getDecorView()).contains("申请开发票"));
+        Activity done = MineRun.requestInvoice();
         MineRun.clickText(done.getWindow().getDecorView(), "确定");
         assertTrue(done.isFinishing());
         AppRun.waitFor(() -> "发票已申请寄回".equals(text(detail, R.id.sqkpBtn)), 10_000);
