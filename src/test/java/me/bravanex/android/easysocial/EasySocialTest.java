@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.ixneno.app.AppRun;
@@ -19,6 +20,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import me.bravanex.android.easysocial.alipay.AlipayAPI;
 import me.bravanex.android.easysocial.alipay.AlipayConfig;
 import me.bravanex.android.easysocial.base.ISocialAPI;
+import me.bravanex.android.easysocial.base.Scene;
+import me.bravanex.android.easysocial.pojo.Image;
 import me.bravanex.android.easysocial.qq.QQAPI;
 import me.bravanex.android.easysocial.qq.QQConfig;
 import me.bravanex.android.easysocial.wechat.WxAPI;
@@ -84,5 +87,16 @@ public class EasySocialTest {
         EasySocial.getInstance().release(activity);
         EasySocial.getInstance().release(activity);
         assertNotSame(wx, EasySocial.with(activity, Config.getWxConfig()));
+    }
+
+    @Test
+    public void sharingAnImageFromAUriThatCannotBeOpenedReportsTheError() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> got = new ArrayList<>();
+        EasySocial.with(activity, Config.getWxConfig()).getShareRequest().setScene(Scene.WXSession)
+                .onError((scene, msg) -> got.add(scene + " " + msg))
+                .shareImage(activity, Image.obtain(Uri.parse("content://no.such.provider/image.jpg")));
+        AppRun.waitFor(() -> !got.isEmpty(), 5000);
+        assertEquals(List.of("WXSession uri存储到本地失败"), got);
     }
 }

@@ -99,6 +99,7 @@ internal object EasyUtils {
                 val source = file.source().buffer()
                 val sink = output.sink().buffer()
                 sink.writeAll(source)
+                source.close()
                 // Closing the buffered sink flushes it; skipping this could leave the gallery
                 // entry empty or truncated.
                 sink.close()
@@ -165,6 +166,8 @@ internal object EasyUtils {
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 false
+            } finally {
+                ins.close()
             }
         }
     }

@@ -12,7 +12,12 @@ import okio.sink
 import okio.source
 
 fun File.writeFrom(context: Context, uri: Uri): Boolean {
-    val afd = context.contentResolver.openAssetFileDescriptor(uri, "r")
+    val afd = try {
+        context.contentResolver.openAssetFileDescriptor(uri, "r")
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+        null
+    } ?: return false
     // AutoCloseInputStream closes the descriptor together with the stream, which the InputStream
     // overload closes after copying.
     val inputStream: InputStream = AssetFileDescriptor.AutoCloseInputStream(afd)
@@ -22,9 +27,7 @@ fun File.writeFrom(context: Context, uri: Uri): Boolean {
 fun File.writeFrom(data: ByteArray): Boolean {
     var ret = true
     try {
-        val sink = this.sink().buffer()
-        sink.write(data, 0, data.size)
-        sink.close()
+        this.sink().buffer().use { sink -> sink.write(data, 0, data.size) }
     } catch (ex: Exception) {
         ex.printStackTrace()
         ret = false
@@ -36,12 +39,9 @@ fun File.writeFrom(data: ByteArray): Boolean {
 fun File.writeFrom(other: File): Boolean {
     var ret = true
     try {
-        val source = other.source().buffer()
-        val sink = this.sink().buffer()
-        sink.writeAll(source)
-
-        source.close()
-        sink.close()
+        other.source().buffer().use { source ->
+            this.sink().buffer().use { sink -> sink.writeAll(source) }
+        }
     } catch (ex: Exception) {
         ex.printStackTrace()
         ret = false
@@ -57,12 +57,9 @@ fun File.writeFrom(other: File): Boolean {
 fun File.writeFrom(inputStream: InputStream): Boolean {
     var ret = true
     try {
-        val source = inputStream.source().buffer()
-        val sink = this.sink().buffer()
-        sink.writeAll(source)
-
-        source.close()
-        sink.close()
+        inputStream.source().buffer().use { source ->
+            this.sink().buffer().use { sink -> sink.writeAll(source) }
+        }
     } catch (ex: Exception) {
         ex.printStackTrace()
         ret = false

@@ -82,6 +82,7 @@ class HttpEngine private constructor() {
                 return body?.byteStream()
             } else {
                 Debugger.e("下载图片失败" + response.code + ", " + response.message)
+                response.close()
             }
         } catch (ex: Exception) {
             Debugger.e("下载图片信息异常")
@@ -246,6 +247,7 @@ class HttpEngine private constructor() {
 
             } else {
                 Debugger.e("微博请求用户信息失败:${response.code}")
+                response.close()
             }
         } catch (ex: Exception) {
             Debugger.e("微博请求用户信息异常")

@@ -64,11 +64,11 @@ object ImageUtils {
         val output = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
         // Quality drops by 5 from 85 until the JPEG fits limitSize; reset clears the previous
-        // attempt before recompressing.
+        // attempt before recompressing. When quality 10 still does not fit, that attempt is kept.
         while (output.toByteArray().size > limitSize) {
+            if (quality <= 10) break
             output.reset()
             quality -= 5
-            if (quality <= 5) break
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output)
         }
 
