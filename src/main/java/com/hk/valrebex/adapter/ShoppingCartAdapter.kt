@@ -1,6 +1,7 @@
 package com.hk.valrebex.adapter
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hk.valrebex.R
@@ -32,9 +33,11 @@ class ShoppingCartAdapter(list: MutableList<ShoppingCartVO>)
             }
             mStringBuilder.append(s)
         }
-        // Glide is skipped when there is no image URL.
+        // Glide is skipped when there is no image URL; the row's earlier picture is cleared instead.
         if (UtilString.isNotEmpty(item.imgUrl)) {
             EasyGlide.loadImage(context, item.imgUrl, shoppingCartProductImg)
+        } else {
+            Glide.with(context).clear(shoppingCartProductImg)
         }
         holder.setText(R.id.shoppingCartProductSampleNames, mStringBuilder.toString())
         holder.setText(R.id.shoppingCartProductPrice, item.totalAmount)

@@ -103,7 +103,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
                 override fun onSuccee(response: BaseVo<MutableList<ShoppingCartProductVO>>?) {
                     if (response!=null) {
                         val mShoppingCartProductVO =
-                            ArrayList<ShoppingCartProductVO>(response!!.data.size)
+                            ArrayList<ShoppingCartProductVO>(response!!.data?.size ?: 0)
                         if (UtilList.isNotEmpty(response!!.data)) {
                             for (datum in response!!.data) {
                                 val shoppingCartProductVO = ShoppingCartProductVO().apply {
@@ -178,7 +178,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
                     view?.hideLoading()
                     // Missing data is treated as a failure and reported with a fixed server-error
                     // message.
-                    if (response!!.data == null) {
+                    if (response?.data == null) {
                         view.onGetUserDelegateInfoFail(ids)
                         view.showMessage("服务器错误")
                     } else {
