@@ -66,6 +66,7 @@ class PersonalDataActivity : BasePActivity<PersonalDataPresenter, ActivityPerson
         }
         //修改手机号
         viewBinding.inputPhoneBtn.setOnClickListener {
+            if (info == null) return@setOnClickListener
             startActivityForResult(Intent(this, EditInfoActivity::class.java)
                 .putExtra("type", 2)
                 .putExtra("message", "请添加您的手机号"),1002)
@@ -92,6 +93,7 @@ class PersonalDataActivity : BasePActivity<PersonalDataPresenter, ActivityPerson
                 .putExtra("message","请添加联系人"),1007)
         }
         viewBinding.selectPCA.setOnClickListener{
+            if (info == null) return@setOnClickListener
             mPresenter.getCityList(this)
         }
         //修改付款单位

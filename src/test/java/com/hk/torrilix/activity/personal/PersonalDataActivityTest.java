@@ -1,6 +1,7 @@
 package com.hk.torrilix.activity.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
@@ -91,6 +93,21 @@ public class PersonalDataActivityTest {
         assertEquals("广东省", me.get("delegateUnitProvince").getAsString());
         assertEquals("深圳市", me.get("delegateUnitCity").getAsString());
         assertEquals("南山区", me.get("delegateUnitArea").getAsString());
+    }
+
+    @Test
+    public void phoneAndRegionRowsWaitForTheUsersDataLikeTheOtherRows() throws Exception {
+        Activity main = MineRun.mineTab(MineRun.newPhone());
+        // The backend answers nothing while its lock is held, as on a slow network.
+        synchronized (AppRun.server()) {
+            main.findViewById(R.id.toUserInfoBtn).performClick();
+            Activity personal = AppRun.next(5_000);
+            personal.findViewById(R.id.inputPhoneBtn).performClick();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            personal.findViewById(R.id.selectPCA).performClick();
+            AppRun.settle(2_000);
+            assertTrue(wheels(personal.findViewById(android.R.id.content)).isEmpty());
+        }
     }
 
     @Test
