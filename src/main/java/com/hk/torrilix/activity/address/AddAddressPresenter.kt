@@ -47,10 +47,11 @@ class AddAddressPresenter(view: IAddAddressConstract.IView) :
             val gson = Gson()
             // The TypeToken keeps the generic List<CnareaVO> type, which erasure would otherwise
             // lose, so Gson builds CnareaVO elements.
-            var data = gson.fromJson<List<CnareaVO>>(
-                bufReader,
+            // use closes the reader and the asset stream, also when parsing fails.
+            var data = bufReader.use { reader -> gson.fromJson<List<CnareaVO>>(
+                reader,
                 object : TypeToken<List<CnareaVO?>?>() {}.type
-            )
+            ) }
             val provinceResult = ArrayList<RegionInfo>()
             val cityResult: ArrayList<ArrayList<RegionInfo>> =
                 ArrayList<ArrayList<RegionInfo>>()
@@ -66,7 +67,8 @@ class AddAddressPresenter(view: IAddAddressConstract.IView) :
                 regionInfo.no = (cnareaVO.areaCode)
                 provinceResult.add(regionInfo)
                 var cityVOList = cnareaVO.children
-                // Only provinces with children add entries to cityResult and areaResult.
+                // A province without children adds empty lists to cityResult and areaResult, so
+                // both stay indexed like provinceResult.
                 if (UtilList.isNotEmpty(cityVOList)) {
                     //城市
                     val cityInfoList: ArrayList<RegionInfo> = java.util.ArrayList<RegionInfo>()
@@ -80,7 +82,8 @@ class AddAddressPresenter(view: IAddAddressConstract.IView) :
                         cityInfoList.add(regionInfo1)
                         //地区列表
                         var areaVOList = cityVO.children
-                        // Only cities with children add a district list to areaInfoResult.
+                        // A city without children adds an empty district list to areaInfoResult, so
+                        // it stays indexed like cityInfoList.
                         if (UtilList.isNotEmpty(areaVOList)) {
                             val areaInfoList = ArrayList<RegionInfo>()
                             for (areaVO in areaVOList) {
@@ -92,10 +95,15 @@ class AddAddressPresenter(view: IAddAddressConstract.IView) :
                                 areaInfoList.add(regionInfo2)
                             }
                             areaInfoResult.add(areaInfoList)
+                        } else {
+                            areaInfoResult.add(ArrayList())
                         }
                     }
                     cityResult.add(cityInfoList)
                     areaResult.add(areaInfoResult)
+                } else {
+                    cityResult.add(ArrayList())
+                    areaResult.add(ArrayList())
                 }
             }
             var bean = CityDataBean()

@@ -47,11 +47,12 @@ class PersonalDataPresenter(view: IPersonalDataConstract.IView) : BasePresenter<
             val gson = Gson()
             // The anonymous TypeToken keeps the List<CnareaVO> element type, which erasure would
             // otherwise hide from Gson.
-            val o2 = gson.fromJson<List<CnareaVO>>(
-                bufReader, object : TypeToken<List<CnareaVO>>() {
+            // use closes the reader and the asset stream, also when parsing fails.
+            val o2 = bufReader.use { reader -> gson.fromJson<List<CnareaVO>>(
+                reader, object : TypeToken<List<CnareaVO>>() {
 
                 }.type
-            )
+            ) }
 
             // item1 holds top-level regions, item2 holds second-level lists and item3 holds lists
             // of third-level lists.
@@ -67,7 +68,8 @@ class PersonalDataPresenter(view: IPersonalDataConstract.IView) : BasePresenter<
                 data.no = o2Data.areaCode
                 options1Items.add(data)
                 val children = o2Data.children
-                // A top-level region without children adds nothing to item2 or item3.
+                // A top-level region without children adds empty lists to item2 and item3, so both
+                // stay indexed like item1.
                 if (UtilList.isNotEmpty(children)) {
                     /*--------二级--------*/
                     val datas1 = ArrayList<RegionInfo>()
@@ -89,13 +91,19 @@ class PersonalDataPresenter(view: IPersonalDataConstract.IView) : BasePresenter<
                                 d2.no = thridData.areaCode
                                 datas3.add(d2)
                             }
-                            // A second-level region without children adds no entry to datas2.
                             datas2.add(datas3)
+                        } else {
+                            // A second-level region without children adds an empty list, so datas2
+                            // stays indexed like datas1.
+                            datas2.add(ArrayList())
                         }
                     }
                     // item2 and item3 always gain an entry together, so they keep the same length.
                     options2Items.add(datas1)
                     options3Items.add(datas2)
+                } else {
+                    options2Items.add(ArrayList())
+                    options3Items.add(ArrayList())
                 }
             }
             val cityDataBean = CityDataBean()
