@@ -81,7 +81,7 @@ interface MineApi {
     @GET("tbOrder/detail")
     fun getTbOrderDetail(@Query("orderId") orderId: String?): Observable<BaseVo<OrderDetailVO?>?>?
 
-    @HTTP(method = "GET", path = "tbOrder/logistic/delete", hasBody = true)
+    @HTTP(method = "DELETE", path = "tbOrder/logistic/delete", hasBody = true)
     fun getTbOrderLogisticDelete(@Body body: List<String>?): Observable<BaseVo<Any?>?>?
 
     @POST("tbOrder/logistic/add")

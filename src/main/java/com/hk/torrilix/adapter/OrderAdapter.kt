@@ -171,10 +171,16 @@ class OrderAdapter  (data:ArrayList<OrderListVO>)  :BaseQuickAdapter<OrderListVO
                 jhypTxt.visibility=View.GONE
                 clView.alpha=1f
                 orderStatus.text = Html.fromHtml("<font color = '#0671CB'>" + "<b>" + "检测完成" + "</b>" + "</font>")
-                // Same layout as state 5, but the invoice and sample buttons are dimmed. Their
-                // labels are not set here.
+                // Same layout as state 5, but the invoice and sample buttons are dimmed. The invoice
+                // label is set from billStatus as in state 5, since the holder may come from another
+                // order's row.
                 jhypTxt.alpha=0.5f
                 kfpTxt.alpha=0.5f
+                when (item.billStatus) {
+                    1-> kfpTxt.text = "申请开票"
+                    2-> kfpTxt.text = "发票已申请寄回"
+                    3-> kfpTxt.text = "发票已寄回"
+                }
 
             }
 

@@ -31,8 +31,9 @@ class SpecialVatInvoiceFragment
         }
     }
 
-    // Read lazily on first use; the non-null cast throws if arguments hold no InvoiceReqVO.
-    val mInvoiceVO by lazy { arguments?.getSerializable(TITLETXT) as InvoiceReqVO }
+    // Read lazily on first use; a null invoice from getInstance becomes an empty InvoiceReqVO, as
+    // EditInvoiceInfoActivity does when nothing is stored.
+    val mInvoiceVO by lazy { arguments?.getSerializable(TITLETXT) as InvoiceReqVO? ?: InvoiceReqVO() }
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSpecialVatInvoiceBinding {
         return FragmentSpecialVatInvoiceBinding.inflate(inflater)
