@@ -209,7 +209,8 @@ class MyAddressActivity : BasePActivity<MyAddressPresenter, ActivityMyAddressBin
     }
 
     override fun onPutAddressFail() {
-
+        // The tapped address was flipped locally before the request; reloading shows what is saved.
+        viewBinding.mSmartRefreshLayout.autoRefresh(150)
     }
 
     /*===================== refresh =================================*/

@@ -68,6 +68,7 @@ class MyAddressPresenter(view: IMyAddressConstract.IView) : BasePresenter<IMyAdd
         HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).putAddress(body), object : HttpUtils.RequestReturn<BaseVo<Any>>() {
             override fun onError(throwable: String?) {
                 view.showMessage(throwable)
+                view.onPutAddressFail()
                 view?.hideLoading()
             }
 

@@ -282,10 +282,9 @@ class OrderListFragment : BasePFragment<FOrderListPresenter, AppRefreshRecyclerE
         Logger.e("list.size = ${list.size}")
         adapter.notifyDataSetChanged()
         Logger.e("adapter.itemCoun = ${adapter.itemCount}")
-        // The last page is taken as reached when the total is not a multiple of the page size. For
-        // example, 10 + 7 = 17 and 17 % 10 = 7, which turns loading off. A full page, or an empty
-        // one after 20 items, leaves it on.
-        if (list.size % size > 0) {
+        // The last page is taken as reached when this page is shorter than size, such as 7 of 10
+        // or an empty one after 20 items, which turns loading off. A full page leaves it on.
+        if (ll.size < size) {
             viewBinding.mSmartRefreshLayout.setEnableLoadMore(false)
         } else {
             viewBinding.mSmartRefreshLayout.setEnableLoadMore(true)
