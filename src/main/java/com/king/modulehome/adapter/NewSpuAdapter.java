@@ -50,9 +50,11 @@ public class NewSpuAdapter extends RecyclerView.Adapter<NewSpuAdapter.TitleHolde
                 // An empty query restores the full list. Otherwise a row stays when its name
                 // contains the query as a case-sensitive substring, e.g. "ab" keeps "xabx" but not
                 // "XAB".
+                // Runs on the filter thread, so the shown list changes only in publishResults.
                 String charString = charSequence.toString();
+                List<NormVO> shownList;
                 if (charString.isEmpty()) {
-                    mFilterList = mSourceList;
+                    shownList = mSourceList;
                 } else {
                     List<NormVO> filteredList = new ArrayList<>();
                     for (NormVO row : mSourceList) {
@@ -60,10 +62,10 @@ public class NewSpuAdapter extends RecyclerView.Adapter<NewSpuAdapter.TitleHolde
                             filteredList.add(row);
                         }
                     }
-                    mFilterList = filteredList;
+                    shownList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

@@ -41,12 +41,10 @@ class ConfrimOrderPresenter(view: IConfrimOrderConstract.IView) :
                     override fun onSuccee(response: BaseVo<String?>?) {
                         view?.hideLoading()
                         // A success response with blank data counts as a failure. Passing it to
-                        // onError then shows the message, hides loading again and repeats the fail
-                        // callback.
+                        // onError then shows the message and makes the one fail callback.
                         if (UtilString.isNotBlank(response!!.data)){
                             view.onPostTbOrderSubmitSuc(response.data!!)
                         }else{
-                            view?.onPostTbOrderSubmitFail()
                             onError("服务端错误")
                         }
                     }
@@ -76,7 +74,6 @@ class ConfrimOrderPresenter(view: IConfrimOrderConstract.IView) :
                         if (UtilString.isNotBlank(response!!.data)){
                             view.onPostTbOrderSubmitSuc(response.data!!)
                         }else{
-                            view?.onPostTbOrderSubmitFail()
                             onError("服务端错误")
                         }
                     }
@@ -154,9 +151,14 @@ class ConfrimOrderPresenter(view: IConfrimOrderConstract.IView) :
                     }
 
                     override fun onSuccee(response: BaseVo<OrderDetailVO>?) {
+                        // Null data goes through onError, as in getPayForWx.
+                        if (response!!.data == null) {
+                            onError("服务器错误")
+                            return
+                        }
                         // This overwrites whatever billStatus the server sent, so the view always
                         // receives 1.
-                        response!!.data.billStatus = 1//返回前将账单状态置为1
+                        response.data.billStatus = 1//返回前将账单状态置为1
                         view.onGetTbOrderDetailSuc(response.data,position,type)
                         view?.hideLoading()
                     }
@@ -186,7 +188,6 @@ class ConfrimOrderPresenter(view: IConfrimOrderConstract.IView) :
                                 if (UtilString.isNotBlank(response!!.data)){
                                     view.onPostTbOrderSubmitSuc(response.data!!)
                                 }else{
-                                    view?.onPostTbOrderSubmitFail()
                                     onError("服务端错误")
                                 }
                             }

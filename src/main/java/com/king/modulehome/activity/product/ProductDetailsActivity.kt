@@ -282,6 +282,10 @@ class ProductDetailsActivity :
                 }
             }
 
+            // A new sample is built from the loaded product, so nothing happens before the detail
+            // has loaded or after it failed.
+            val product = mProduct ?: return@setOnClickListener
+
             // The count text drives numbering. Example: "2" becomes 3, and the new tab is "样品3".
             var simpleCount = Integer.parseInt(viewBinding.productCountTxt.text.toString())
 
@@ -292,9 +296,7 @@ class ProductDetailsActivity :
 
             //改规格价格
             val p: ArrayList<NormVO> = arrayListOf()
-            // Requires the detail to have loaded, because mProduct is set only in
-            // onGetProductDetailSuc.
-            for (normVO in mProduct!!.normList) {
+            for (normVO in product.normList) {
                 // Builds new NormVO and MethodVO objects instead of reusing mProduct's. That way
                 // each sample fragment holds its own selection state, and isSelector is copied
                 // only as the starting value.

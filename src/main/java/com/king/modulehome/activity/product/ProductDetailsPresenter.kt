@@ -103,7 +103,7 @@ class ProductDetailsPresenter constructor(view: IProductDetailsConstract.IView) 
                 override fun onSuccee(response: BaseVo<Any>?) {
                     view?.hideLoading()
                     if (response != null) {
-                        view?.OnProductAddShoppingCartSuc(response.data!!, type)
+                        view?.OnProductAddShoppingCartSuc(response.data, type)
                     } else {
                         view?.onProductExistsInCartFail()
                     }

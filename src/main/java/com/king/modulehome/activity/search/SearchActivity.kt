@@ -118,9 +118,10 @@ class SearchActivity : BasePActivity<SearchPresenter, ActivitySearchBinding>(), 
      */
     val adapter by lazy { SearchAdapter(list) }
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // Old results are dropped before the keyword search runs, with both category ids left
-        // null.
+        // Old results are dropped (and taken off the screen) before the keyword search runs,
+        // with both category ids left null.
         list.clear()
+        adapter.notifyDataSetChanged()
         mPresenter.getProductListByCategory(null, null, keyword)
     }
 

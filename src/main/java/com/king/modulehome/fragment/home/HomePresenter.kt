@@ -69,10 +69,11 @@ class HomePresenter(view: IHomeActivityConstract.IView) : BasePresenter<IHomeAct
             }
 
             override fun onSuccee(response: BaseVo<List<CategoryFirstVO>>) {
-                // A null or empty category list calls neither onGetCategoryFirstListSuc nor
-                // onGetCategoryFirstListFail.
+                // A null or empty category list is reported through onGetCategoryFirstListFail.
                 if (UtilList.isNotEmpty(response.data))
                     view?.onGetCategoryFirstListSuc(response.data!!)
+                else
+                    view?.onGetCategoryFirstListFail()
             }
         })
     }

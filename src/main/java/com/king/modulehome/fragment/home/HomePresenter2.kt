@@ -62,17 +62,18 @@ class HomePresenter2(view: IHomeActivityConstract2.IView) : BasePresenter<IHomeA
         })
     }
 
-    // firstId is not sent with this request
     override fun getCategorySecondListByFirstId(firstId: Int) {
-        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).getCategorySecondListByFirstId(), object : HttpUtils.RequestReturn<BaseVo<List<CategorySecondVO>>>() {
+        HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(HomeApi::class.java).getCategorySecondListByFirstId(firstId), object : HttpUtils.RequestReturn<BaseVo<List<CategorySecondVO>>>() {
             override fun onError(throwable: String) {
                 view?.onGetCategorySecondListByFirstIdFail()
             }
 
             override fun onSuccee(response: BaseVo<List<CategorySecondVO>>) {
-                // A null or empty list calls neither callback.
+                // A null or empty list is reported through the Fail callback.
                 if (UtilList.isNotEmpty(response.data))
                     view?.onGetCategorySecondListByFirstIdSuc(response.data!!)
+                else
+                    view?.onGetCategorySecondListByFirstIdFail()
             }
         })
     }
@@ -88,8 +89,8 @@ class HomePresenter2(view: IHomeActivityConstract2.IView) : BasePresenter<IHomeA
             }
 
             override fun onSuccee(response: BaseVo<List<ProductVO>>) {
-                // Here an empty result goes to the Fail callback. getCategorySecondListByFirstId
-                // does not do this; it makes no callback on an empty list.
+                // Here an empty result goes to the Fail callback, as in
+                // getCategorySecondListByFirstId.
                 if (UtilList.isNotEmpty(response.data))
                     view?.onGetProductListByCategorySuc(response.data!!)
                 else

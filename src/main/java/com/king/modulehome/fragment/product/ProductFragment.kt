@@ -274,11 +274,11 @@ class ProductFragment : BasePFragment<ProductPresenter?, FragmentProductDetailsB
                             }
                             for (child in list) {
                                 for (childChild in submit.normList) {
-                                    if (childChild.id === child.id) {
+                                    if (childChild.id == child.id) {
                                         child.isSelector = true
                                         for (chilChild in child.methodVOList) {
                                             for (chilChild_Chlid in childChild.methodVOList) {
-                                                if (chilChild.id === chilChild_Chlid.id) {
+                                                if (chilChild.id == chilChild_Chlid.id) {
                                                     chilChild.isSelector = true
                                                 }
                                             }

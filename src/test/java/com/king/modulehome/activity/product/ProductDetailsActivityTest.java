@@ -159,10 +159,12 @@ public class ProductDetailsActivityTest {
         Shop.mainScreen("13800000207");
         ProductIdVO vo = new ProductIdVO();
         vo.setId("999");
-        AppRun.show(new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
+        Activity details = AppRun.show(new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class)
                 .putExtra("/home/ProductDetailsActivity", vo));
         AppRun.waitFor(() -> "商品不存在".equals(AppRun.lastToast()), 10_000);
         assertFalse(AppRun.latestDialog() instanceof UserInfoDialog);
+        details.findViewById(R.id.countAddBtn).performClick();
+        assertEquals("1", text(details, R.id.productCountTxt));
     }
 
     @Test

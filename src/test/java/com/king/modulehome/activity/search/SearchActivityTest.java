@@ -3,9 +3,11 @@ package com.king.modulehome.activity.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -80,6 +82,17 @@ public class SearchActivityTest {
         search(search, "不存在的项目", false);
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_layout2).getVisibility());
         assertTrue(Shop.shown(search.getWindow().getDecorView()).contains("没有找到相关商品"));
+    }
+
+    @Test
+    public void aRowTappedDuringARefreshIsIgnored() throws Exception {
+        SearchActivity search = open("13800000403");
+        search(search, "食品", false);
+        assertTrue(((SmartRefreshLayout) search.findViewById(R.id.mSmartRefreshLayout)).autoRefresh());   // the pull-down
+        for (int i = 0; i < 500 && !search.getList().isEmpty(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        RecyclerView rows = search.findViewById(R.id.productList);
+        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();     // rows still on screen
+        AppRun.waitFor(() -> Shop.shown(search.getWindow().getDecorView()).contains("食品微生物检测"), 5_000);
     }
 
     @Test
