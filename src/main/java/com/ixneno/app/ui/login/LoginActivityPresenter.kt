@@ -68,14 +68,17 @@ class LoginActivityPresenter(view:ILoginActivityConstract.IView)  : BasePresente
             RetrofitUtils.getInstance().getService(MineApi::class.java).getAgreementDetail(body),
             object : HttpUtils.RequestReturn<BaseVo<AgreementVO>>() {
                 override fun onError(throwable: String?) {
-                    getView().showMessage(throwable!!)
+                    getView().showMessage(throwable)
                     getView().onAgreementDetailFail()
                     getView()?.hideLoading()
                 }
 
                 override fun onSuccee(response: BaseVo<AgreementVO>?) {
-                    // A null response or null data throws here, before hideLoading runs.
-                    getView().onAgreementDetailSuc(body, response!!.data!!)
+                    // A null response or null data shows a server-error message instead of calling
+                    // onAgreementDetailSuc.
+                    if (response?.data != null) {
+                        getView().onAgreementDetailSuc(body, response.data)
+                    } else getView().showMessage("服务端错误")
                     getView()?.hideLoading()
                 }
 

@@ -28,6 +28,8 @@ class MyPricateOrorocalDialog(context: Context) :
         // so setMyListener may be called after init.
         viewBinding = DialogPricateOrorocalBinding.inflate(layoutInflater)
         setContentView(viewBinding!!.root)
+        // Back and outside taps do not close it: only cancel or confirm does, so the splash goes on.
+        setCancelable(false)
         viewBinding?.dialogCanaleBtn?.setOnClickListener {
             listener?.onCanaclBtnClickListener()
         }

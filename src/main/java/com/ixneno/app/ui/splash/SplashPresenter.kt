@@ -24,13 +24,15 @@ class SplashPresenter(view: ISplashConstract.IView) :
                 // Shows the error text, then notifies the view; the splash view ignores the
                 // failure.
                 override fun onError(throwable: String?) {
-                    view.showMessage(throwable!!)
+                    view.showMessage(throwable)
                     getView().onAgreementDetailFail()
                 }
 
                 override fun onSuccee(response: BaseVo<AgreementVO?>?) {
-                    // This path needs both response and its data to be non-null.
-                    getView().onAgreementDetailSuc(body, response!!.data!!)
+                    // A null response or null data shows a server-error message instead.
+                    if (response?.data != null) {
+                        getView().onAgreementDetailSuc(body, response.data!!)
+                    } else getView().showMessage("服务端错误")
                 }
 
             })

@@ -81,8 +81,8 @@ class WebViewActivity : BasePActivity<WebActivityPresenter, ActivityWebviewBindi
         webSetting!!.allowFileAccess = true
         webSetting!!.domStorageEnabled = true
         webSetting!!.blockNetworkImage = false
-        //允许加载http和https混合的页面
-        webSetting!!.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //https 页面不加载 http 资源
+        webSetting!!.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         initWebViewClient()
     }
 

@@ -84,6 +84,17 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void backKeyLeavesThePrivacyChoiceOnScreen() throws Exception {
+        Activity splash = AppRun.launch();
+        Dialog dialog = AppRun.latestDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialogConfirmBtn).performClick();
+        assertTrue(AppRun.next(10_000) instanceof MainActivity);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void leavingBeforeTheTimerFiresOpensNothing() {
         AppRun.server();
         UserConfig.put("Has_Show_Private_Protocal_Key", 1);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.ixneno.app.AppRun;
@@ -50,6 +51,12 @@ public class WebViewActivityTest {
         ShadowWebView.LoadDataWithBaseURL html = page(open("用户协议", "<p>协议正文</p>")).getLastLoadDataWithBaseURL();
         assertTrue(html.data.contains("<body><p>协议正文</p></body>"));
         assertEquals("text/html", html.mimeType);
+    }
+
+    @Test
+    public void aSecurePageLoadsNoPlainHttpContent() throws Exception {
+        WebView page = open("检测须知", "https://example.com/notice").findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
     }
 
     @Test
