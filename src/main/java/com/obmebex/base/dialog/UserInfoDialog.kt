@@ -179,15 +179,16 @@ class UserInfoDialog(var activity: Activity) :
             }
             val bufReader = BufferedReader(inputReader)
             val gson = Gson()
-            val o: List<CnareaVO> = gson.fromJson<List<CnareaVO>>(
-                bufReader,
+            // use closes the reader and the asset stream under it once parsed.
+            val o: List<CnareaVO> = bufReader.use { gson.fromJson<List<CnareaVO>>(
+                it,
                 object : TypeToken<List<CnareaVO?>?>() {
                 }.type
-            )
+            ) }
 
             // Nested lists for the three-level picker: item1 holds provinces, item2 one city list
             // per province and item3 the matching area lists, read by index. A province or city
-            // with no children adds no entry to the next level.
+            // with no children adds an empty list, so the indexes stay in step.
             val item1: ArrayList<RegionInfo> = ArrayList<RegionInfo>()
             val item2: ArrayList<ArrayList<RegionInfo>> = ArrayList<ArrayList<RegionInfo>>()
             val item3: ArrayList<ArrayList<ArrayList<RegionInfo>>> =
@@ -199,21 +200,21 @@ class UserInfoDialog(var activity: Activity) :
                 provinces.id = i.id
                 provinces.no = i.areaCode
                 item1.add(provinces)
-                val cities: List<CnareaVO> = i.children
+                val cities: List<CnareaVO>? = i.children
                 if (UtilList.isNotEmpty(cities)) {
                     val provinceCities: ArrayList<RegionInfo> = ArrayList<RegionInfo>()
                     val cityAreas: ArrayList<ArrayList<RegionInfo>> =
                         ArrayList<ArrayList<RegionInfo>>()
-                    for (z in cities) {
+                    for (z in cities!!) {
                         val city: RegionInfo = RegionInfo()
                         city.name = z.name
                         city.id = z.id
                         city.no = z.areaCode
                         provinceCities.add(city)
-                        val areas: List<CnareaVO> = z.children
+                        val areas: List<CnareaVO>? = z.children
                         if (UtilList.isNotEmpty(areas)) {
                             val areaList: ArrayList<RegionInfo> = ArrayList<RegionInfo>()
-                            for (a in areas) {
+                            for (a in areas!!) {
                                 val area: RegionInfo = RegionInfo()
                                 area.name = a.name
                                 area.id = a.id
@@ -221,10 +222,13 @@ class UserInfoDialog(var activity: Activity) :
                                 areaList.add(area)
                             }
                             cityAreas.add(areaList)
-                        }
+                        } else cityAreas.add(ArrayList())
                     }
                     item2.add(provinceCities)
                     item3.add(cityAreas)
+                } else {
+                    item2.add(ArrayList())
+                    item3.add(ArrayList())
                 }
 
 
@@ -260,7 +264,7 @@ class UserInfoDialog(var activity: Activity) :
         // rather than the activity.
         pvOptions!!.setDecorView(viewBinding!!.getRoot() as ViewGroup?)
         // options1..options3 are positions in item1, item2[options1] and item3[options1][options2]
-        // respectively.
+        // respectively; an empty list (a province or city with no children) leaves city or area null.
         pvOptions!!.setOnoptionsSelectListener { type: String?, options1: Int, options2: Int, options3: Int ->
             //返回的分别是三个级别的选中位置
             val stringBuilder: StringBuilder = StringBuilder()
@@ -275,13 +279,15 @@ class UserInfoDialog(var activity: Activity) :
             addressVO!!.setProvinceCode(data.item1[options1].no)
 
 
-            addressVO!!.setCity(data.item2[options1][options2].name)
-            addressVO!!.setCityCode(data.item2[options1][options2].no)
+            val city = data.item2[options1].getOrNull(options2)
+            val area = data.item3[options1].getOrNull(options2)?.getOrNull(options3)
+            addressVO!!.setCity(city?.name)
+            addressVO!!.setCityCode(city?.no)
 
-            stringBuilder.append(data.item2[options1][options2].name)
-            stringBuilder.append(data.item3[options1][options2][options3].name)
-            addressVO!!.setArea(data.item3[options1][options2][options3].name)
-            addressVO!!.setAreaCode(data.item3[options1][options2][options3].no)
+            stringBuilder.append(city?.name ?: "")
+            stringBuilder.append(area?.name ?: "")
+            addressVO!!.setArea(area?.name)
+            addressVO!!.setAreaCode(area?.no)
 
             viewBinding!!.companyPCA.setText(stringBuilder.toString())
         }

@@ -73,8 +73,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     @Override
     public void showLoading() {
-        // Each call creates a new dialog that back press and outside touches cannot cancel. Only
-        // the latest one is kept, so only it is closed by hideLoading.
+        // Each call creates a new dialog that back press and outside touches cannot cancel. A call
+        // while one is shown keeps that one, so hideLoading always closes the dialog on screen.
+        if (progressDialog != null && progressDialog.isShowing()) return;
         progressDialog = ProgressDialog.show(getContext(), null, "Loading...", false, false);
         if (progressDialog != null) {
             progressDialog.show();

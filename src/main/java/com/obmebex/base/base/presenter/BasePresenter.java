@@ -103,17 +103,19 @@ public class BasePresenter<T extends IBaseContract.IBaseView> implements IBaseCo
      */
     private class MvpViewInvocationHandler implements InvocationHandler {
 
-        private T mvpView;
+        // Weak as well, so a pending call holding the presenter does not keep a closed view alive.
+        private WeakReference<T> mvpView;
         public MvpViewInvocationHandler(T mvpView) {
-            this.mvpView = mvpView;
+            this.mvpView = new WeakReference<>(mvpView);
         }
 
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-            if (isAttachView()) {
+            T view = mvpView.get();
+            if (isAttachView() && view != null) {
                 // Exceptions thrown by the view arrive wrapped in InvocationTargetException.
-                return method.invoke(mvpView, args);
+                return method.invoke(view, args);
             } else {
                 // Once detached, view methods with a primitive return type throw
                 // NullPointerException, because the proxy cannot unbox null.
