@@ -49,6 +49,7 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         list = inputBean;
         map = new TreeMap<>();
+        inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
 

@@ -24,7 +24,7 @@ class BindingPhonePresenter(view: IBindingPhoneConstract.IView)
                 }
                 override fun onSuccee(response: BaseVo<Any>) {
                     view?.hideLoading()
-                    view.showMessage("我们已将短信发送至您的手机，请注意查收")
+                    // onGetCommonSmsSuc shows the sent message.
                     view.onGetCommonSmsSuc()
                 }
             })

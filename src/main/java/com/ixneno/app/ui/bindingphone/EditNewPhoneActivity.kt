@@ -152,6 +152,12 @@ class EditNewPhoneActivity : BasePActivity<EditNewPhonePresenter, ActivityEditNe
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the screen stops the countdown, so it no longer touches its views.
+        mScheduler?.cancel()
+    }
+
     override fun onPutUserUpdatePhoneSuc(info: UserInfoVO) {
         UserConfig.putObj("USERINFO", info)
         showMessage("修改成功")

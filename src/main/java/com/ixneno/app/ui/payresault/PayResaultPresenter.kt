@@ -34,7 +34,7 @@ class PayResaultPresenter(view: IPayResaultConstract.IView) :
     }
 
     /**
-     * Here the view callback runs before hideLoading. On success the callback may start another
+     * hideLoading runs before the view callback, since on success the callback may start another
      * request that shows loading again.
      */
     override fun postTbOrderLogisticAdd(body: TbOrderLogisticsVO, orderState: Int) {
@@ -49,8 +49,8 @@ class PayResaultPresenter(view: IPayResaultConstract.IView) :
                 }
 
                 override fun onSuccee(response: BaseVo<Any>) {
-                    view.onPostTbOrderLogisticAddSuc(orderState)
                     view?.hideLoading()
+                    view.onPostTbOrderLogisticAddSuc(orderState)
                 }
             }
         )

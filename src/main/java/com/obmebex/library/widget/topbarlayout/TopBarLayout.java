@@ -119,9 +119,9 @@ public class TopBarLayout extends ConstraintLayout {
         // ClassCastException.
         ConstraintLayout.LayoutParams layoutParams = (LayoutParams) leftImageView.getLayoutParams();
         layoutParams.width = width;
-        // These params are changed in place, so the new size may not show until the next layout
-        // pass.
         layoutParams.height = height;
+        // Setting the params back asks for a new layout, so the size also shows once laid out.
+        leftImageView.setLayoutParams(layoutParams);
     }
 
     // 返回按钮监听器
