@@ -75,8 +75,8 @@ class LoginActivity : BasePActivity<LoginActivityPresenter, ActivityLoginBinding
             // The clear button is shown only while the field holds non-blank text, so it hides
             // again when the field is emptied.
             override fun afterTextChanged(s: Editable?) {
-                val toString = viewBinding.mEditPhone.text.toString()
-                if (UtilString.isNotBlank(toString)) {
+                val phone = viewBinding.mEditPhone.text.toString()
+                if (UtilString.isNotBlank(phone)) {
                     viewBinding.clearBtn.visibility = View.VISIBLE
                 } else {
                     viewBinding.clearBtn.visibility = View.GONE
