@@ -45,7 +45,7 @@ interface IEditNewPhoneConstract : IBaseContract {
          * The Boolean is the data of the third-party phone check, passed back with the phone
          * checked.
          */
-        fun onLoginThirdCheckPhoneSuc(loginVO: Boolean, phone: String)
+        fun onLoginThirdCheckPhoneSuc(isRegistered: Boolean, phone: String)
         fun onLoginThirdCheckPhoneFail()
         /**
          * Receives the login data the server returns after binding.
