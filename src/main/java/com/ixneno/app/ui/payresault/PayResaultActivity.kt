@@ -78,7 +78,7 @@ class PayResaultActivity :
             mOrderNoDialog?.listener = object : OrderNoDialog.MyListener {
                 override fun onSubmitBtnClick(map: TreeMap<Int, LogisticsVO>) {
                     Logger.e(map.toString())
-                    val orderIdBinding = mPayResaultVO.orderId
+                    val paidOrderId = mPayResaultVO.orderId
                     val lists = ArrayList<LogisticsVO>()
                     for (entry in map.entries) {
                         // Null slots are skipped, and so are entries that fail checkNull.
@@ -89,7 +89,7 @@ class PayResaultActivity :
                                 LogisticsVO().apply {
                                     logisticsName = entry.value?.logisticsName
                                     logisticsNum = entry.value?.logisticsNum
-                                    orderId = orderIdBinding
+                                    orderId = paidOrderId
                                     // Blank ids are sent as null rather than as an empty string.
                                     id = if (UtilString.isNotEmpty(entry.value?.id)) {
                                         entry.value?.id
@@ -102,7 +102,7 @@ class PayResaultActivity :
                     if (UtilList.isEmpty(lists)) return
                     mPresenter.postTbOrderLogisticAdd(TbOrderLogisticsVO().apply {
                         logisticsVO = lists
-                        orderId = orderIdBinding
+                        orderId = paidOrderId
                         type = 1
                     }, 1)
                 }
