@@ -104,21 +104,21 @@ class SplashActivity:BasePActivity<SplashPresenter,ActivitySplashBinding>(),ISpl
         when(type){
             1->{
                 webVo.title="用户协议"
-                webVo.url = bo!!.content.toString()
+                webVo.url = bo.content.toString()
                 val bundle=Bundle()
                 bundle.putParcelable("web_details",webVo)
                 ARouterUtils.onARouterBundle("/main/HomeWebActivity",bundle)
             }
             2->{
                 webVo.title="隐私政策"
-                webVo.url = bo!!.content.toString()
+                webVo.url = bo.content.toString()
                 val bundle=Bundle()
                 bundle.putParcelable("web_details",webVo)
                 ARouterUtils.onARouterBundle("/main/HomeWebActivity",bundle)
             }
             else->{
                 webVo.title=this.getString(R.string.app_name)
-                webVo.url = bo!!.content.toString()
+                webVo.url = bo.content.toString()
                 val bundle=Bundle()
                 bundle.putParcelable("web_details",webVo)
                 ARouterUtils.onARouterBundle("/main/HomeWebActivity",bundle)
