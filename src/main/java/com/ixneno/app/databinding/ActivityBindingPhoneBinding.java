@@ -69,19 +69,19 @@ public final class ActivityBindingPhoneBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = R.id.currentPhone;
-      TextView currentPhone = (TextView) rootView.findViewById(id);
+      TextView currentPhone = rootView.findViewById(id);
       if (currentPhone == null) {
         break missingId;
       }
 
       id = R.id.mTopBarLayout;
-      TopBarLayout mTopBarLayout = (TopBarLayout) rootView.findViewById(id);
+      TopBarLayout mTopBarLayout = rootView.findViewById(id);
       if (mTopBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toChange;
-      TextView toChange = (TextView) rootView.findViewById(id);
+      TextView toChange = rootView.findViewById(id);
       if (toChange == null) {
         break missingId;
       }

@@ -78,33 +78,33 @@ public final class ActivityEditNewPhoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editCode;
-      // Each cast throws ClassCastException if the view under this id is not of the declared type.
-      // A null result skips to the exception below.
-      EditText editCode = (EditText) rootView.findViewById(id);
+      // Each lookup throws ClassCastException if the view under this id is not of the declared
+      // type. A null result skips to the exception below.
+      EditText editCode = rootView.findViewById(id);
       if (editCode == null) {
         break missingId;
       }
 
       id = R.id.editPhone;
-      EditText editPhone = (EditText) rootView.findViewById(id);
+      EditText editPhone = rootView.findViewById(id);
       if (editPhone == null) {
         break missingId;
       }
 
       id = R.id.getCodeBtn;
-      TextView getCodeBtn = (TextView) rootView.findViewById(id);
+      TextView getCodeBtn = rootView.findViewById(id);
       if (getCodeBtn == null) {
         break missingId;
       }
 
       id = R.id.mTopBarLayout;
-      TopBarLayout mTopBarLayout = (TopBarLayout) rootView.findViewById(id);
+      TopBarLayout mTopBarLayout = rootView.findViewById(id);
       if (mTopBarLayout == null) {
         break missingId;
       }
 
       id = R.id.toBinding;
-      TextView toBinding = (TextView) rootView.findViewById(id);
+      TextView toBinding = rootView.findViewById(id);
       if (toBinding == null) {
         break missingId;
       }

@@ -124,85 +124,85 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.agreeImage;
       // findViewById searches rootView and its descendants. A view of another type under this id
       // throws ClassCastException here, not NullPointerException.
-      ImageView agreeImage = (ImageView) rootView.findViewById(id);
+      ImageView agreeImage = rootView.findViewById(id);
       if (agreeImage == null) {
         break missingId;
       }
 
       id = R.id.agreelayout;
-      LinearLayout agreelayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout agreelayout = rootView.findViewById(id);
       if (agreelayout == null) {
         break missingId;
       }
 
       id = R.id.clearBtn;
-      ImageView clearBtn = (ImageView) rootView.findViewById(id);
+      ImageView clearBtn = rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) rootView.findViewById(id);
+      ImageView closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.getCodeBtn;
-      TextView getCodeBtn = (TextView) rootView.findViewById(id);
+      TextView getCodeBtn = rootView.findViewById(id);
       if (getCodeBtn == null) {
         break missingId;
       }
 
       id = R.id.loginByPhone;
-      ImageView loginByPhone = (ImageView) rootView.findViewById(id);
+      ImageView loginByPhone = rootView.findViewById(id);
       if (loginByPhone == null) {
         break missingId;
       }
 
       id = R.id.loginByPhoneEdit;
-      RelativeLayout loginByPhoneEdit = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout loginByPhoneEdit = rootView.findViewById(id);
       if (loginByPhoneEdit == null) {
         break missingId;
       }
 
       id = R.id.loginByWx;
-      LinearLayout loginByWx = (LinearLayout) rootView.findViewById(id);
+      LinearLayout loginByWx = rootView.findViewById(id);
       if (loginByWx == null) {
         break missingId;
       }
 
       id = R.id.loginLayout;
-      RelativeLayout loginLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout loginLayout = rootView.findViewById(id);
       if (loginLayout == null) {
         break missingId;
       }
 
       id = R.id.mEditLayout;
-      RelativeLayout mEditLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout mEditLayout = rootView.findViewById(id);
       if (mEditLayout == null) {
         break missingId;
       }
 
       id = R.id.mEditPhone;
-      EditText mEditPhone = (EditText) rootView.findViewById(id);
+      EditText mEditPhone = rootView.findViewById(id);
       if (mEditPhone == null) {
         break missingId;
       }
 
       id = R.id.tishi;
-      TextView tishi = (TextView) rootView.findViewById(id);
+      TextView tishi = rootView.findViewById(id);
       if (tishi == null) {
         break missingId;
       }
 
       id = R.id.toYhxy;
-      TextView toYhxy = (TextView) rootView.findViewById(id);
+      TextView toYhxy = rootView.findViewById(id);
       if (toYhxy == null) {
         break missingId;
       }
 
       id = R.id.toYsxy;
-      TextView toYsxy = (TextView) rootView.findViewById(id);
+      TextView toYsxy = rootView.findViewById(id);
       if (toYsxy == null) {
         break missingId;
       }

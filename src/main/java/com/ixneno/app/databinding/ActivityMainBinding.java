@@ -124,67 +124,67 @@ public final class ActivityMainBinding implements ViewBinding {
     // then reported.
     missingId: {
       id = R.id.barBtnHome;
-      RelativeLayout barBtnHome = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout barBtnHome = rootView.findViewById(id);
       if (barBtnHome == null) {
         break missingId;
       }
 
       id = R.id.barBtnHomeImg;
-      ImageView barBtnHomeImg = (ImageView) rootView.findViewById(id);
+      ImageView barBtnHomeImg = rootView.findViewById(id);
       if (barBtnHomeImg == null) {
         break missingId;
       }
 
       id = R.id.barBtnHomeTxt;
-      TextView barBtnHomeTxt = (TextView) rootView.findViewById(id);
+      TextView barBtnHomeTxt = rootView.findViewById(id);
       if (barBtnHomeTxt == null) {
         break missingId;
       }
 
       id = R.id.barBtnMy;
-      RelativeLayout barBtnMy = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout barBtnMy = rootView.findViewById(id);
       if (barBtnMy == null) {
         break missingId;
       }
 
       id = R.id.barBtnMyImg;
-      ImageView barBtnMyImg = (ImageView) rootView.findViewById(id);
+      ImageView barBtnMyImg = rootView.findViewById(id);
       if (barBtnMyImg == null) {
         break missingId;
       }
 
       id = R.id.barBtnMyTxt;
-      TextView barBtnMyTxt = (TextView) rootView.findViewById(id);
+      TextView barBtnMyTxt = rootView.findViewById(id);
       if (barBtnMyTxt == null) {
         break missingId;
       }
 
       id = R.id.barBtnShopping;
-      RelativeLayout barBtnShopping = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout barBtnShopping = rootView.findViewById(id);
       if (barBtnShopping == null) {
         break missingId;
       }
 
       id = R.id.barBtnShoppingImg;
-      ImageView barBtnShoppingImg = (ImageView) rootView.findViewById(id);
+      ImageView barBtnShoppingImg = rootView.findViewById(id);
       if (barBtnShoppingImg == null) {
         break missingId;
       }
 
       id = R.id.barBtnShoppingTxt;
-      TextView barBtnShoppingTxt = (TextView) rootView.findViewById(id);
+      TextView barBtnShoppingTxt = rootView.findViewById(id);
       if (barBtnShoppingTxt == null) {
         break missingId;
       }
 
       id = R.id.bottomBarLayout;
-      LinearLayout bottomBarLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomBarLayout = rootView.findViewById(id);
       if (bottomBarLayout == null) {
         break missingId;
       }
 
       id = R.id.homeUnderLine;
-      // There is no cast here, so any View type under homeUnderLine is accepted. Every other
+      // Declared as a plain View, so any View type under homeUnderLine is accepted. Every other
       // lookup fails with ClassCastException on a type mismatch.
       View homeUnderLine = rootView.findViewById(id);
       if (homeUnderLine == null) {
@@ -192,20 +192,21 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.homeViewpager;
-      // The layout must declare NoScrollViewPager or a subclass under this id, or this cast fails.
-      NoScrollViewPager homeViewpager = (NoScrollViewPager) rootView.findViewById(id);
+      // The layout must declare NoScrollViewPager or a subclass under this id, or this lookup
+      // fails.
+      NoScrollViewPager homeViewpager = rootView.findViewById(id);
       if (homeViewpager == null) {
         break missingId;
       }
 
       id = R.id.loginBtn;
-      TextView loginBtn = (TextView) rootView.findViewById(id);
+      TextView loginBtn = rootView.findViewById(id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.noLoginLayout;
-      RelativeLayout noLoginLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout noLoginLayout = rootView.findViewById(id);
       if (noLoginLayout == null) {
         break missingId;
       }

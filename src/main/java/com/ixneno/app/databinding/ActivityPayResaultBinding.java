@@ -74,25 +74,25 @@ public final class ActivityPayResaultBinding implements ViewBinding {
     // the following run.
     missingId: {
       id = R.id.mTopBarLayout;
-      TopBarLayout mTopBarLayout = (TopBarLayout) rootView.findViewById(id);
+      TopBarLayout mTopBarLayout = rootView.findViewById(id);
       if (mTopBarLayout == null) {
         break missingId;
       }
 
       id = R.id.noWuliuBtn;
-      TextView noWuliuBtn = (TextView) rootView.findViewById(id);
+      TextView noWuliuBtn = rootView.findViewById(id);
       if (noWuliuBtn == null) {
         break missingId;
       }
 
       id = R.id.toInputOrderNoBtn;
-      TextView toInputOrderNoBtn = (TextView) rootView.findViewById(id);
+      TextView toInputOrderNoBtn = rootView.findViewById(id);
       if (toInputOrderNoBtn == null) {
         break missingId;
       }
 
       id = R.id.toOrderDetail;
-      TextView toOrderDetail = (TextView) rootView.findViewById(id);
+      TextView toOrderDetail = rootView.findViewById(id);
       if (toOrderDetail == null) {
         break missingId;
       }

@@ -80,33 +80,33 @@ public final class ActivityVerificationcodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.currentPhone;
-      TextView currentPhone = (TextView) rootView.findViewById(id);
+      TextView currentPhone = rootView.findViewById(id);
       if (currentPhone == null) {
         break missingId;
       }
 
       id = R.id.mSplitEditTextView;
       // The layout must declare VerificationCodeView or a subclass under this id, otherwise the
-      // cast throws ClassCastException.
-      VerificationCodeView mSplitEditTextView = (VerificationCodeView) rootView.findViewById(id);
+      // lookup throws ClassCastException.
+      VerificationCodeView mSplitEditTextView = rootView.findViewById(id);
       if (mSplitEditTextView == null) {
         break missingId;
       }
 
       id = R.id.mTopBarLayout;
-      TopBarLayout mTopBarLayout = (TopBarLayout) rootView.findViewById(id);
+      TopBarLayout mTopBarLayout = rootView.findViewById(id);
       if (mTopBarLayout == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      TextView nextBtn = (TextView) rootView.findViewById(id);
+      TextView nextBtn = rootView.findViewById(id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.regetCode;
-      TextView regetCode = (TextView) rootView.findViewById(id);
+      TextView regetCode = rootView.findViewById(id);
       if (regetCode == null) {
         break missingId;
       }

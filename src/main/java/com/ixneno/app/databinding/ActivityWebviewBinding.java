@@ -59,13 +59,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.topView;
-      TopBarLayout topView = (TopBarLayout) rootView.findViewById(id);
+      TopBarLayout topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) rootView.findViewById(id);
+      WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }
