@@ -3,7 +3,6 @@ package com.obmebex.base.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
@@ -262,7 +261,7 @@ class UserInfoDialog(var activity: Activity) :
         pvOptions!!.setTitle("选择城市")
         // Attaching the picker to the dialog's root view makes it appear inside the dialog window
         // rather than the activity.
-        pvOptions!!.setDecorView(viewBinding!!.getRoot() as ViewGroup?)
+        pvOptions!!.setDecorView(viewBinding!!.getRoot())
         // options1..options3 are positions in item1, item2[options1] and item3[options1][options2]
         // respectively; an empty list (a province or city with no children) leaves city or area null.
         pvOptions!!.setOnoptionsSelectListener { type: String?, options1: Int, options2: Int, options3: Int ->

@@ -141,7 +141,7 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.et.clearFocus();
         if (etFocusPos == holder.getAdapterPosition()) {//关闭输入法
             if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(((ItemHolder) holder).et.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(viewHolder.et.getWindowToken(), 0);
             }
         }
 
@@ -150,7 +150,7 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.tv.clearFocus();
         if (etFocusPos == holder.getAdapterPosition()) {//关闭输入法
             if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(((ItemHolder) holder).tv.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(viewHolder.tv.getWindowToken(), 0);
             }
         }
     }
@@ -242,8 +242,8 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ItemHolder(View itemView) {
             super(itemView);
-            tv = (EditText) itemView.findViewById(R.id.intputName);
-            et = (EditText) itemView.findViewById(R.id.intputNo);
+            tv = itemView.findViewById(R.id.intputName);
+            et = itemView.findViewById(R.id.intputNo);
         }
     }
 

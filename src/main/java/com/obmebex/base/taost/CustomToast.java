@@ -38,9 +38,9 @@ public class CustomToast {
         // 实例化一个布局文件,这里实际是把一个xml布局文件给转换成一个View
 
         View view = LayoutInflater.from(context).inflate(R.layout.toast_layout,null);
-        ImageView image = (ImageView) view.findViewById(R.id.toastImg);
+        ImageView image = view.findViewById(R.id.toastImg);
         image.setImageResource(R.mipmap.cofe);
-        TextView title = (TextView) view.findViewById(R.id.toastMessage);
+        TextView title = view.findViewById(R.id.toastMessage);
         // 设置土司显示内容
         title.setText(massage);
         // 初始化Toast对象

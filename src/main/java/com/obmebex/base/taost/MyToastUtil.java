@@ -41,7 +41,7 @@ public class MyToastUtil {
                 // 实例化一个布局文件,这里实际是把一个xml布局文件给转换成一个View
 
                 View view = LayoutInflater.from(context).inflate(R.layout.toast_layout_text, null);
-                TextView title = (TextView) view.findViewById(R.id.toastMessage);
+                TextView title = view.findViewById(R.id.toastMessage);
                 // 设置土司显示内容
                 title.setText(massage);
                 if (toast != null) {
