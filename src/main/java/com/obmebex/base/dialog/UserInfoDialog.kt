@@ -246,7 +246,7 @@ class UserInfoDialog(var activity: Activity) :
     /**
      * Returns this so it can be chained after setUserInfo.
      */
-    fun setListener_2(mUserInfoDialogSubmitListener: UserInfoDialogSubmitListener): UserInfoDialog {
+    fun setSubmitListener(mUserInfoDialogSubmitListener: UserInfoDialogSubmitListener): UserInfoDialog {
         this.listener = mUserInfoDialogSubmitListener
         return this
     }

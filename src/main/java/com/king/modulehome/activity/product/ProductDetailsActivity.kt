@@ -709,7 +709,7 @@ class ProductDetailsActivity :
     fun showUserInfoDialog(mUserInfoVO: UserInfoVO?) {
 
         val userInfoDialog = UserInfoDialog(this)
-        userInfoDialog.setUserInfo(mUserInfoVO).setListener_2(object : UserInfoDialogSubmitListener {
+        userInfoDialog.setUserInfo(mUserInfoVO).setSubmitListener(object : UserInfoDialogSubmitListener {
 
             override fun onSubmitListener(vo: UserInfoVO) {
 
