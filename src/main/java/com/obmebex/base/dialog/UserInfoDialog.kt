@@ -179,7 +179,7 @@ class UserInfoDialog(var activity: Activity) :
             val bufReader = BufferedReader(inputReader)
             val gson = Gson()
             // use closes the reader and the asset stream under it once parsed.
-            val o: List<CnareaVO> = bufReader.use { gson.fromJson<List<CnareaVO>>(
+            val provinceVOs: List<CnareaVO> = bufReader.use { gson.fromJson<List<CnareaVO>>(
                 it,
                 object : TypeToken<List<CnareaVO?>?>() {
                 }.type
@@ -193,31 +193,31 @@ class UserInfoDialog(var activity: Activity) :
             val item3: ArrayList<ArrayList<ArrayList<RegionInfo>>> =
                 ArrayList<ArrayList<ArrayList<RegionInfo>>>()
 
-            for (i in o) {
-                val provinces: RegionInfo = RegionInfo()
-                provinces.name = i.name
-                provinces.id = i.id
-                provinces.no = i.areaCode
-                item1.add(provinces)
-                val cities: List<CnareaVO>? = i.children
+            for (provinceVO in provinceVOs) {
+                val province: RegionInfo = RegionInfo()
+                province.name = provinceVO.name
+                province.id = provinceVO.id
+                province.no = provinceVO.areaCode
+                item1.add(province)
+                val cities: List<CnareaVO>? = provinceVO.children
                 if (UtilList.isNotEmpty(cities)) {
                     val provinceCities: ArrayList<RegionInfo> = ArrayList<RegionInfo>()
                     val cityAreas: ArrayList<ArrayList<RegionInfo>> =
                         ArrayList<ArrayList<RegionInfo>>()
-                    for (z in cities!!) {
+                    for (cityVO in cities!!) {
                         val city: RegionInfo = RegionInfo()
-                        city.name = z.name
-                        city.id = z.id
-                        city.no = z.areaCode
+                        city.name = cityVO.name
+                        city.id = cityVO.id
+                        city.no = cityVO.areaCode
                         provinceCities.add(city)
-                        val areas: List<CnareaVO>? = z.children
+                        val areas: List<CnareaVO>? = cityVO.children
                         if (UtilList.isNotEmpty(areas)) {
                             val areaList: ArrayList<RegionInfo> = ArrayList<RegionInfo>()
-                            for (a in areas!!) {
+                            for (areaVO in areas!!) {
                                 val area: RegionInfo = RegionInfo()
-                                area.name = a.name
-                                area.id = a.id
-                                area.no = a.areaCode
+                                area.name = areaVO.name
+                                area.id = areaVO.id
+                                area.no = areaVO.areaCode
                                 areaList.add(area)
                             }
                             cityAreas.add(areaList)
