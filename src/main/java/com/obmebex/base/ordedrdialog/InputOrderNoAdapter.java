@@ -137,7 +137,7 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The watchers are shared by every row, so they are removed on detach to stop an offscreen
         // field from writing into map.
-        viewHolder.et.removeTextChangedListener(textWatcher);
+        viewHolder.et.removeTextChangedListener(numberWatcher);
         viewHolder.et.clearFocus();
         if (etFocusPos == holder.getAdapterPosition()) {//关闭输入法
             if (inputMethodManager != null) {
@@ -146,7 +146,7 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
 
-        viewHolder.tv.removeTextChangedListener(textWatcher2);
+        viewHolder.tv.removeTextChangedListener(nameWatcher);
         viewHolder.tv.clearFocus();
         if (etFocusPos == holder.getAdapterPosition()) {//关闭输入法
             if (inputMethodManager != null) {
@@ -164,17 +164,17 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Log.e("tag", "显示item=" + holder.getAdapterPosition());
         ItemHolder viewHolder = (ItemHolder) holder;
         // Added after onBindViewHolder has set the text, so binding a row does not write into map.
-        viewHolder.et.addTextChangedListener(textWatcher);
+        viewHolder.et.addTextChangedListener(numberWatcher);
         holder.getAdapterPosition();
 
-        viewHolder.tv.addTextChangedListener(textWatcher2);
+        viewHolder.tv.addTextChangedListener(nameWatcher);
         holder.getAdapterPosition();
     }
 
     /**
      * et 文本变更监视器对象
      */
-    TextWatcher textWatcher = new TextWatcher() {
+    TextWatcher numberWatcher = new TextWatcher() {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -201,7 +201,7 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             map.put(etFocusPos, inputVo);
         }
     };
-    TextWatcher textWatcher2 = new TextWatcher() {
+    TextWatcher nameWatcher = new TextWatcher() {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

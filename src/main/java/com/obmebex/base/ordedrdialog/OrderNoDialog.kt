@@ -59,9 +59,9 @@ class OrderNoDialog(context: Context) : Dialog(context, R.style.AlertDialogStyle
         submitBtn?.setOnClickListener {
             val etTextAry = adapter.getEtTextAry()
             // The map is keyed by row index. A missing key 0 also returns null and blocks submit.
-            val get = etTextAry[0]
+            val firstRow = etTextAry[0]
             // 第一条单号未填写时不提交
-            if( get == null || get.checkNull()){
+            if( firstRow == null || firstRow.checkNull()){
                 return@setOnClickListener
             }
             listener?.onSubmitBtnClick(adapter.getEtTextAry())
