@@ -28,11 +28,9 @@ class SpuContentAdapter(list: ArrayList<NormVO>) :
         }
         holder.setText(R.id.spuContent, content)
         val skuContentlistview = holder.getView<RecyclerView>(R.id.skuContentlistview)
-        val methodVOList = item.methodVOList
         // A new nested adapter is built on every bind with the current isGray. This is how setGray
         // reaches the price rows.
-        val skuadapter = SkuContentAdapter(methodVOList, isGray)
-        skuContentlistview.adapter = skuadapter
+        skuContentlistview.adapter = SkuContentAdapter(item.methodVOList, isGray)
     }
 
     /**

@@ -56,14 +56,12 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View itemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_add_order_no, parent, false);
-        ItemHolder holder = new ItemHolder(itemLayout);
-        return holder;
+        return new ItemHolder(itemLayout);
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int index) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ItemHolder viewHolder = (ItemHolder) holder;
-        final int position = index;//获取 item 位置
         // 判断页面显示类型
         if (UtilList.isEmpty(list)) {//手动输入
             //首次创建

@@ -39,12 +39,11 @@ public class BasePresenter<T extends IBaseContract.IBaseView> implements IBaseCo
         }
         weakReference = new WeakReference<>(view);
 
-        BasePresenter<T>.MvpViewInvocationHandler invocationHandler = new MvpViewInvocationHandler(weakReference.get());
         // The proxy implements only interfaces that the view's own class declares directly, not
         // inherited ones. That class must therefore list the contract interface itself.
         proxyView = (T) Proxy.newProxyInstance(view.getClass().getClassLoader(),
                 view.getClass().getInterfaces(),
-                invocationHandler);
+                new MvpViewInvocationHandler(weakReference.get()));
 
 
         Proxy.getProxyClass(view.getClass().getClassLoader(), view.getClass().getInterfaces());
