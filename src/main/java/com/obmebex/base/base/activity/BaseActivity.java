@@ -56,7 +56,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
 
         // Both branches set the same light-status-bar and fullscreen-layout flags. Only above API
         // 19 are the bar color and StatusBarUtil setup applied.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             int barColor = setBarColor();
             // A 0 from setBarColor means use the default. The value is used like R.color.white, so
