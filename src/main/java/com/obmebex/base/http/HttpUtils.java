@@ -76,7 +76,7 @@ public class HttpUtils<T> {
      */
     public abstract static class RequestReturn<T> {
         public abstract void onSuccee(T data);
-        public abstract void onError(String editMsg);
+        public abstract void onError(String errorMsg);
     }
 
 }

@@ -22,25 +22,25 @@ public class RetrofitUtils {
     /**
      * In getUrl, true selects BASE_URL and false selects BASE_URL_TEST.
      */
-    private final boolean  urlTest = true;
+    private final boolean  useReleaseUrl = true;
 
     private RetrofitUtils() {
     }
 
-    private String getUrl(boolean urlTest){
-        return  System.getProperty("shop.baseUrl", urlTest?BASE_URL:BASE_URL_TEST);
+    private String getUrl(boolean useReleaseUrl){
+        return  System.getProperty("shop.baseUrl", useReleaseUrl?BASE_URL:BASE_URL_TEST);
     }
 
     /**
      * Returns the same base URL that createApi passes to Retrofit.
      */
     public String getUtl(){
-        return  getUrl(urlTest);
+        return  getUrl(useReleaseUrl);
     }
 
     private Retrofit createApi() {
         return new Retrofit.Builder()
-                .baseUrl(getUrl(urlTest))
+                .baseUrl(getUrl(useReleaseUrl))
                 .client(createHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(HttpCovertFactory.Companion.create())
