@@ -3,7 +3,6 @@ package com.obmebex.base.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
@@ -180,7 +179,7 @@ class UserInfoDialog(var activity: Activity) :
             val bufReader = BufferedReader(inputReader)
             val gson = Gson()
             // use closes the reader and the asset stream under it once parsed.
-            val o: List<CnareaVO> = bufReader.use { gson.fromJson<List<CnareaVO>>(
+            val provinceVOs: List<CnareaVO> = bufReader.use { gson.fromJson<List<CnareaVO>>(
                 it,
                 object : TypeToken<List<CnareaVO?>?>() {
                 }.type
@@ -194,31 +193,31 @@ class UserInfoDialog(var activity: Activity) :
             val item3: ArrayList<ArrayList<ArrayList<RegionInfo>>> =
                 ArrayList<ArrayList<ArrayList<RegionInfo>>>()
 
-            for (i in o) {
-                val provinces: RegionInfo = RegionInfo()
-                provinces.name = i.name
-                provinces.id = i.id
-                provinces.no = i.areaCode
-                item1.add(provinces)
-                val cities: List<CnareaVO>? = i.children
+            for (provinceVO in provinceVOs) {
+                val province: RegionInfo = RegionInfo()
+                province.name = provinceVO.name
+                province.id = provinceVO.id
+                province.no = provinceVO.areaCode
+                item1.add(province)
+                val cities: List<CnareaVO>? = provinceVO.children
                 if (UtilList.isNotEmpty(cities)) {
                     val provinceCities: ArrayList<RegionInfo> = ArrayList<RegionInfo>()
                     val cityAreas: ArrayList<ArrayList<RegionInfo>> =
                         ArrayList<ArrayList<RegionInfo>>()
-                    for (z in cities!!) {
+                    for (cityVO in cities!!) {
                         val city: RegionInfo = RegionInfo()
-                        city.name = z.name
-                        city.id = z.id
-                        city.no = z.areaCode
+                        city.name = cityVO.name
+                        city.id = cityVO.id
+                        city.no = cityVO.areaCode
                         provinceCities.add(city)
-                        val areas: List<CnareaVO>? = z.children
+                        val areas: List<CnareaVO>? = cityVO.children
                         if (UtilList.isNotEmpty(areas)) {
                             val areaList: ArrayList<RegionInfo> = ArrayList<RegionInfo>()
-                            for (a in areas!!) {
+                            for (areaVO in areas!!) {
                                 val area: RegionInfo = RegionInfo()
-                                area.name = a.name
-                                area.id = a.id
-                                area.no = a.areaCode
+                                area.name = areaVO.name
+                                area.id = areaVO.id
+                                area.no = areaVO.areaCode
                                 areaList.add(area)
                             }
                             cityAreas.add(areaList)
@@ -247,7 +246,7 @@ class UserInfoDialog(var activity: Activity) :
     /**
      * Returns this so it can be chained after setUserInfo.
      */
-    fun setListener_2(mUserInfoDialogSubmitListener: UserInfoDialogSubmitListener): UserInfoDialog {
+    fun setSubmitListener(mUserInfoDialogSubmitListener: UserInfoDialogSubmitListener): UserInfoDialog {
         this.listener = mUserInfoDialogSubmitListener
         return this
     }
@@ -262,7 +261,7 @@ class UserInfoDialog(var activity: Activity) :
         pvOptions!!.setTitle("选择城市")
         // Attaching the picker to the dialog's root view makes it appear inside the dialog window
         // rather than the activity.
-        pvOptions!!.setDecorView(viewBinding!!.getRoot() as ViewGroup?)
+        pvOptions!!.setDecorView(viewBinding!!.getRoot())
         // options1..options3 are positions in item1, item2[options1] and item3[options1][options2]
         // respectively; an empty list (a province or city with no children) leaves city or area null.
         pvOptions!!.setOnoptionsSelectListener { type: String?, options1: Int, options2: Int, options3: Int ->

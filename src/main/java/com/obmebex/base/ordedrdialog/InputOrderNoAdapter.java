@@ -56,14 +56,12 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View itemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_add_order_no, parent, false);
-        ItemHolder holder = new ItemHolder(itemLayout);
-        return holder;
+        return new ItemHolder(itemLayout);
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int index) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ItemHolder viewHolder = (ItemHolder) holder;
-        final int position = index;//获取 item 位置
         // 判断页面显示类型
         if (UtilList.isEmpty(list)) {//手动输入
             //首次创建
@@ -137,20 +135,20 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The watchers are shared by every row, so they are removed on detach to stop an offscreen
         // field from writing into map.
-        viewHolder.et.removeTextChangedListener(textWatcher);
+        viewHolder.et.removeTextChangedListener(numberWatcher);
         viewHolder.et.clearFocus();
         if (etFocusPos == holder.getAdapterPosition()) {//关闭输入法
             if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(((ItemHolder) holder).et.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(viewHolder.et.getWindowToken(), 0);
             }
         }
 
 
-        viewHolder.tv.removeTextChangedListener(textWatcher2);
+        viewHolder.tv.removeTextChangedListener(nameWatcher);
         viewHolder.tv.clearFocus();
         if (etFocusPos == holder.getAdapterPosition()) {//关闭输入法
             if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(((ItemHolder) holder).tv.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(viewHolder.tv.getWindowToken(), 0);
             }
         }
     }
@@ -164,17 +162,17 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Log.e("tag", "显示item=" + holder.getAdapterPosition());
         ItemHolder viewHolder = (ItemHolder) holder;
         // Added after onBindViewHolder has set the text, so binding a row does not write into map.
-        viewHolder.et.addTextChangedListener(textWatcher);
+        viewHolder.et.addTextChangedListener(numberWatcher);
         holder.getAdapterPosition();
 
-        viewHolder.tv.addTextChangedListener(textWatcher2);
+        viewHolder.tv.addTextChangedListener(nameWatcher);
         holder.getAdapterPosition();
     }
 
     /**
      * et 文本变更监视器对象
      */
-    TextWatcher textWatcher = new TextWatcher() {
+    TextWatcher numberWatcher = new TextWatcher() {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -201,7 +199,7 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             map.put(etFocusPos, inputVo);
         }
     };
-    TextWatcher textWatcher2 = new TextWatcher() {
+    TextWatcher nameWatcher = new TextWatcher() {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -242,8 +240,8 @@ public class InputOrderNoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ItemHolder(View itemView) {
             super(itemView);
-            tv = (EditText) itemView.findViewById(R.id.intputName);
-            et = (EditText) itemView.findViewById(R.id.intputNo);
+            tv = itemView.findViewById(R.id.intputName);
+            et = itemView.findViewById(R.id.intputNo);
         }
     }
 
