@@ -41,8 +41,8 @@ interface IOrderDetailConstract : IBaseContract {
 
         fun getTbOrderDetail(orderId : String?)
         /**
-         * updateType comes from the caller. InitEvent10Listener passes 0, and InitEvent11Listener
-         * passes the activity's wuwuliustate.
+         * updateType comes from the caller. NoLogisticsNoteEditListener passes 0, and
+         * NoLogisticsSubmitListener passes the activity's wuwuliustate.
          */
         fun postTbOrderUpdate(orderVo: TbOrderReqVO,updateType:Int)
         fun postInvoice(invoiceReqVO: InvoiceReqVO,id : String)

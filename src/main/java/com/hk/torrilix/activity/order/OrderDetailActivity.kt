@@ -223,7 +223,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                 orderNoDialog = OrderNoDialog(this)
             }
             orderNoDialog?.setDate(orderVo!!.logisticsVO)
-            orderNoDialog?.listener = InitEvent2Listener(this)
+            orderNoDialog?.listener = LogisticsEditSubmitListener(this)
             orderNoDialog?.show()
         }
         //刷新
@@ -236,7 +236,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                 jhDialog = LogisticsListJhDialog(this)
             }
             jhDialog?.setData(wuliuYpjhList)?.setTitle("您的样品已寄回")
-                ?.setListener(InitEvent4Listener(this))?.show()
+                ?.setListener(SampleBackNumCopyListener(this))?.show()
         }
         //寄回样品
         viewBinding.ypjhBtn.setOnClickListener { showYPJHdialog() }
@@ -295,7 +295,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                         jhDialog = LogisticsListJhDialog(this)
                     }
                     jhDialog?.setData(wuliuFpList)?.setTitle("您的发票已寄回")
-                        ?.setListener(InitEvent8Listener(this))?.show()
+                        ?.setListener(InvoiceBackNumCopyListener(this))?.show()
                 }
 
                 else -> {
@@ -341,13 +341,13 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             }
             val dialog = OrderNoLogisticsDialog(this)
             dialog.setContent(viewBinding.noWuliuEditTxt.text.toString())
-            dialog.listener = InitEvent10Listener(this, dialog)
+            dialog.listener = NoLogisticsNoteEditListener(this, dialog)
             dialog.show()
         }
         //无需物流
         viewBinding.noLogisticsBtn.setOnClickListener {
             val dialog = OrderNoLogisticsDialog(this)
-            dialog.listener = InitEvent11Listener(this, dialog)
+            dialog.listener = NoLogisticsSubmitListener(this, dialog)
             dialog.show()
         }
         //申请退款
@@ -379,7 +379,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             if (orderNoDialog == null) {
                 orderNoDialog = OrderNoDialog(this)
             }
-            orderNoDialog?.listener = InitEvent13Listener(this)
+            orderNoDialog?.listener = LogisticsNumSubmitListener(this)
             orderNoDialog?.show()
         }
 

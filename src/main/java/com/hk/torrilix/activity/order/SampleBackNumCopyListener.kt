@@ -6,7 +6,9 @@ import android.content.Context
 
 import com.hk.torrilix.dialog.LogisticsListJhItemListener
 
-class  InitEvent8Listener(private val activity: OrderDetailActivity) :LogisticsListJhItemListener
+class  SampleBackNumCopyListener
+(private val activity: OrderDetailActivity)
+    :LogisticsListJhItemListener
 {
     // Copies the tapped item's text to the system clipboard and then confirms with a message.
     override fun onItemClickListener(taobao: String) {
@@ -18,5 +20,6 @@ class  InitEvent8Listener(private val activity: OrderDetailActivity) :LogisticsL
 // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData)
         activity.showMessage("复制成功")
+
     }
 }

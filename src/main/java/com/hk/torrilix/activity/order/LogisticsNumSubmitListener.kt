@@ -12,7 +12,7 @@ import java.util.TreeMap
  * Collects the filled rows of the logistics dialog and posts them as a type 1 logistics add for
  * this order.
  */
-class InitEvent13Listener(
+class LogisticsNumSubmitListener(
     private val activity: OrderDetailActivity
 ) : OrderNoDialog.MyListener {
 

@@ -6,9 +6,7 @@ import android.content.Context
 
 import com.hk.torrilix.dialog.LogisticsListJhItemListener
 
-class  InitEvent4Listener
-(private val activity: OrderDetailActivity)
-    :LogisticsListJhItemListener
+class  InvoiceBackNumCopyListener(private val activity: OrderDetailActivity) :LogisticsListJhItemListener
 {
     // Copies the tapped item's text to the system clipboard and then confirms with a message.
     override fun onItemClickListener(taobao: String) {
@@ -20,6 +18,5 @@ class  InitEvent4Listener
 // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData)
         activity.showMessage("复制成功")
-
     }
 }

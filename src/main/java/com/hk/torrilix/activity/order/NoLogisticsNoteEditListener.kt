@@ -8,7 +8,7 @@ import com.lorderio.io.TbOrderReqVO
 /**
  * Sends the reason typed in the no-logistics dialog as an order update with isLogistics "0".
  */
-class InitEvent10Listener(
+class NoLogisticsNoteEditListener(
     private val activity: OrderDetailActivity, private val
     orderNoLogisticsDialog: OrderNoLogisticsDialog
 ) : OrderNoLogisticsDialog.MyListener {

@@ -6,9 +6,9 @@ import com.obmebex.base.utils.UtilString
 import com.lorderio.io.TbOrderReqVO
 
 /**
- * Works like InitEvent10Listener, except that updateType comes from the activity.
+ * Works like NoLogisticsNoteEditListener, except that updateType comes from the activity.
  */
-class InitEvent11Listener(
+class NoLogisticsSubmitListener(
     private val activity: OrderDetailActivity, private val
     orderNoLogisticsDialog: OrderNoLogisticsDialog
 ) : OrderNoLogisticsDialog.MyListener {
