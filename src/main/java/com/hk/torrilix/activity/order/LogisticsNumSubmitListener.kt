@@ -19,14 +19,14 @@ class LogisticsNumSubmitListener(
     override fun onSubmitBtnClick(map: TreeMap<Int, LogisticsVO>) {
         Logger.e("onSubmitBtnClick $map")
         val orderId = activity.orderId
-        val mutableListOf = mutableListOf<LogisticsVO>()
+        val logisticsList = mutableListOf<LogisticsVO>()
         // TreeMap yields keys in ascending order, so the kept rows are appended in row order;
         // an empty row between filled ones is skipped.
         map.forEach { (k, logisticsVO) ->
             logisticsVO?.run {
                 println("$k = $this")
                 if (!checkNull()) {
-                    mutableListOf.add(LogisticsVO().apply {
+                    logisticsList.add(LogisticsVO().apply {
                         logisticsName = this@run.logisticsName
                         logisticsNum = this@run.logisticsNum
                         this.orderId = orderId
@@ -38,13 +38,12 @@ class LogisticsNumSubmitListener(
             }
         }
         // Nothing is posted when every row was null or failed checkNull.
-        if (UtilList.isEmpty(mutableListOf)) return
-        val presenter = activity.getmPresenter() as OrderDetailPresenter
+        if (UtilList.isEmpty(logisticsList)) return
         val orderVo = TbOrderLogisticsVO()
-        orderVo.logisticsVO = mutableListOf
+        orderVo.logisticsVO = logisticsList
         orderVo.orderId = orderId
         orderVo.type = 1
         // The !! needs the order detail to be loaded already.
-        presenter.postTbOrderLogisticAdd(orderVo, activity.orderVo!!.orderListVO.orderState)
+        activity.getmPresenter().postTbOrderLogisticAdd(orderVo, activity.orderVo!!.orderListVO.orderState)
     }
 }

@@ -20,14 +20,13 @@ class NoLogisticsNoteEditListener(
             return
         }
         Logger.e(message)
-        val presenter = activity.getmPresenter() as OrderDetailPresenter
         val orderVo = TbOrderReqVO()
         orderVo.isLogistics = "0"
         orderVo.id = activity.orderId
         orderVo.noLogisticsNote = message
         orderVo.orderState = 3
         // Sent with updateType 0 and orderState 3.
-        presenter.postTbOrderUpdate(orderVo, 0)
+        activity.getmPresenter().postTbOrderUpdate(orderVo, 0)
         // The dialog is dismissed only after the request has been sent.
         orderNoLogisticsDialog.dismiss()
     }

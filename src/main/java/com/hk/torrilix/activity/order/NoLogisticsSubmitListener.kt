@@ -19,14 +19,13 @@ class NoLogisticsSubmitListener(
             return
         }
         Logger.e(message)
-        val presenter = activity.getmPresenter() as OrderDetailPresenter
         val orderVo = TbOrderReqVO()
         orderVo.isLogistics = "0"
         orderVo.id = activity.orderId
         orderVo.noLogisticsNote = message
         orderVo.orderState = 3
         // updateType is activity.wuwuliustate, not a fixed 0.
-        presenter.postTbOrderUpdate(orderVo, activity.wuwuliustate)
+        activity.getmPresenter().postTbOrderUpdate(orderVo, activity.wuwuliustate)
         orderNoLogisticsDialog.dismiss()
     }
 }
