@@ -12,8 +12,8 @@ import com.hk.torrilix.adapter.LogisticsListJhAdapter
 import com.lorderio.io.LogisticsVO
 
 class LogisticsListJhDialog(context: Context) : Dialog(context, com.hk.torrilix.R.style.AlertDialogStyleBottom) {
-    val wuliuYpjhList: ArrayList<LogisticsVO> by lazy { ArrayList() }
-    val adapter: LogisticsListJhAdapter by lazy { LogisticsListJhAdapter(wuliuYpjhList) }
+    val wuliuList: ArrayList<LogisticsVO> by lazy { ArrayList() }
+    val adapter: LogisticsListJhAdapter by lazy { LogisticsListJhAdapter(wuliuList) }
 
     var dialogOgisticsListJhClose: ImageView? = null
     var dialogOgisticsListJhRecyclerView: RecyclerView? = null
@@ -27,10 +27,10 @@ class LogisticsListJhDialog(context: Context) : Dialog(context, com.hk.torrilix.
         dialogOgisticsListJhRecyclerView?.layoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
         dialogOgisticsListJhRecyclerView?.adapter = adapter
         // This fires for child views of an item, not for taps on the row itself. The position
-        // indexes wuliuYpjhList, so that list must stay in step with the adapter. With no listener
+        // indexes wuliuList, so that list must stay in step with the adapter. With no listener
         // set, taps are ignored.
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            listener?.onItemClickListener(wuliuYpjhList[position].logisticsNum)
+            listener?.onItemClickListener(wuliuList[position].logisticsNum)
         }
         dialogOgisticsListJhClose?.setOnClickListener {
             this.dismiss()
@@ -54,8 +54,8 @@ class LogisticsListJhDialog(context: Context) : Dialog(context, com.hk.torrilix.
     fun setData(list: List<LogisticsVO>): LogisticsListJhDialog {
         // The list is refilled in place because it is a val handed to the adapter and indexed by
         // the click handler. Passing an empty list clears the dialog.
-        wuliuYpjhList.clear()
-        wuliuYpjhList.addAll(list)
+        wuliuList.clear()
+        wuliuList.addAll(list)
         adapter.notifyDataSetChanged()
         return this
     }

@@ -1,11 +1,11 @@
 package com.hk.torrilix.dialog
 
 /**
- * Receives the logisticsNum of the tapped item as path.
+ * Receives the logisticsNum of the tapped item.
  */
 interface LogisticsListJhItemListener {
     /**
      * 当点击事件回调
      */
-    fun onItemClickListener(path:String)
+    fun onItemClickListener(logisticsNum:String)
 }
