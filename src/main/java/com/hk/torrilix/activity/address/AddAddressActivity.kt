@@ -67,7 +67,7 @@ class AddAddressActivity :
             // Fields that passed are already written into the tagged object.
             var tag = viewBinding.selectProvinceText.getTag()
             if (tag != null && tag is AddressVO) {
-                var addressVO = tag as AddressVO
+                var addressVO = tag
                 var detail = viewBinding.inputAddressEditText.getText().toString()
                 if (UtilString.isBlank(detail)) {
                     showMessage("请填写详细地址")
@@ -130,27 +130,27 @@ class AddAddressActivity :
             addressVO.provinceCode = data.item1.get(options1).no
 
             // item2[options1] is the city list of the chosen province.
-            addressVO.city = (data.item2.get(options1) as java.util.ArrayList<RegionInfo>).get(
+            addressVO.city = data.item2.get(options1).get(
                 options2
             ).name
-            addressVO.cityCode = (data.item2.get(options1) as java.util.ArrayList<RegionInfo>).get(
+            addressVO.cityCode = data.item2.get(options1).get(
                 options2
             ).no
 
-            val label3 = (data.item2.get(options1) as java.util.ArrayList<RegionInfo>).get(
+            val label3 = data.item2.get(options1).get(
                 options2
             ).name
             // item3[options1][options2] is the district list of the chosen city.
             var label4 =
-                ((data.item3.get(options1) as java.util.ArrayList<*>).get(options2) as java.util.ArrayList<RegionInfo>).get(
+                data.item3.get(options1).get(options2).get(
                     options3
                 ).name
             addressVO.area =
-                ((data.item3.get(options1) as java.util.ArrayList<*>).get(options2) as java.util.ArrayList<RegionInfo>).get(
+                data.item3.get(options1).get(options2).get(
                     options3
                 ).name
             addressVO.areaCode =
-                ((data.item3.get(options1) as java.util.ArrayList<*>).get(options2) as java.util.ArrayList<RegionInfo>).get(
+                data.item3.get(options1).get(options2).get(
                     options3
                 ).no
 

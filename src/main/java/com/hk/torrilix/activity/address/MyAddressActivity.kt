@@ -13,7 +13,6 @@ import com.obmebex.base.utils.UtilList
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.lorderio.io.AddressVO
-import java.io.Serializable
 
 class MyAddressActivity : BasePActivity<MyAddressPresenter, ActivityMyAddressBinding>(), IMyAddressConstract.IView, OnRefreshLoadMoreListener {
 
@@ -105,7 +104,7 @@ class MyAddressActivity : BasePActivity<MyAddressPresenter, ActivityMyAddressBin
             }
         }
         adapter?.setOnItemClickListener { adapter, view, position ->
-            startActivity(Intent(this, AddAddressActivity::class.java).putExtra("AddAddressActivity", list[position] as Serializable))
+            startActivity(Intent(this, AddAddressActivity::class.java).putExtra("AddAddressActivity", list[position]))
         }
         // A "finish" event closes the screen only while no address is loaded.
         LiveEventBus.get<String>("finish").observe(this, Observer {

@@ -88,8 +88,7 @@ class MyCollectActivity :
             )
         }
 
-        LiveEventBus.get<ProductIdVO>("COLLECTOR").observe(this, Observer { it ->
-            val productIdVO = it as ProductIdVO
+        LiveEventBus.get<ProductIdVO>("COLLECTOR").observe(this, Observer { productIdVO ->
             // Events with an empty id are ignored. Otherwise the position must still be a valid
             // index into the current list.
             if (UtilString.isNotEmpty(productIdVO.id)) {

@@ -51,7 +51,6 @@ import com.lorderio.io.WxPayVOWxPayVO
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import java.io.Serializable
 
 //订单详情
 class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDetailBinding>(),
@@ -328,7 +327,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             }
             startActivity(
                 Intent(this, ReportDetailActivity::class.java)
-                    .putExtra("ReportDetailActivity", orderVo!!.orderListVO as Serializable)
+                    .putExtra("ReportDetailActivity", orderVo!!.orderListVO)
             )
         }
         //修改无需物流说明

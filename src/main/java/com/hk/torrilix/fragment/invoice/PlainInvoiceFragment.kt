@@ -8,7 +8,6 @@ import com.hk.torrilix.R
 import com.hk.torrilix.activity.invoice.EditInvoiceInfoActivity
 import com.hk.torrilix.databinding.FragmentPlainInvoiceBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.obmebex.base.base.activity.BasePActivity
 import com.obmebex.base.base.fragment.BasePFragment
 import com.obmebex.base.utils.UtilString
 import com.lorderio.io.InvoiceReqVO
@@ -148,9 +147,9 @@ class PlainInvoiceFragment :
             val mActivity = activity
             if (mActivity != null) {
                 invoiceReqVO.position = (mActivity as EditInvoiceInfoActivity).getListPosition()
-                invoiceReqVO.orderState = (mActivity as EditInvoiceInfoActivity).getOrderSate()
+                invoiceReqVO.orderState = mActivity.getOrderSate()
                 LiveEventBus.get<InvoiceReqVO>("InvoiceReqVO").post(invoiceReqVO)
-                (mActivity as BasePActivity<*, *>).closeOpration()
+                mActivity.closeOpration()
             }
 
         }

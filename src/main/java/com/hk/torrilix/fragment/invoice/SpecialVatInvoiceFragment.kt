@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.hk.torrilix.activity.invoice.EditInvoiceInfoActivity
 import com.hk.torrilix.databinding.FragmentSpecialVatInvoiceBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.obmebex.base.base.activity.BasePActivity
 import com.obmebex.base.base.fragment.BasePFragment
 import com.obmebex.base.utils.UtilString
 import com.lorderio.io.InvoiceReqVO
@@ -118,9 +117,9 @@ class SpecialVatInvoiceFragment
             val mActivity = activity
             if (mActivity != null) {
                 invoiceReqVO.position = (mActivity as EditInvoiceInfoActivity).getListPosition()
-                invoiceReqVO.orderState = (mActivity as EditInvoiceInfoActivity).getOrderSate()
+                invoiceReqVO.orderState = mActivity.getOrderSate()
                 LiveEventBus.get<InvoiceReqVO>("InvoiceReqVO").post(invoiceReqVO)
-                (mActivity as BasePActivity<*, *>).closeOpration()
+                mActivity.closeOpration()
             }
         }
     }
