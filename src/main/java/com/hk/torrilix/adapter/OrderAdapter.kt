@@ -126,39 +126,37 @@ class OrderAdapter  (data:ArrayList<OrderListVO>)  :BaseQuickAdapter<OrderListVO
                 kfpTxt.alpha=1f
 
                 //开发票按钮状态
-                val txt = kfpTxt
                 // billStatus values other than 1 to 3 leave the previous label in place.
                 when (item.billStatus) {
                     1-> {
-                        txt.text = "申请开票"
+                        kfpTxt.text = "申请开票"
                     }
                     2-> {
-                        txt.text = "发票已申请寄回"
+                        kfpTxt.text = "发票已申请寄回"
                     }
                     3-> {
-                        txt.text = "发票已寄回"
+                        kfpTxt.text = "发票已寄回"
                     }
                 }
                 //寄回样品
-                val txt2 = jhypTxt
                 // Every branch sets text, colour and background together, so a reused view never
                 // mixes two styles. The else branch also covers null.
                 when (item.specimenSendBackStatus) {
                     2-> {
-                        txt2.text = "样品已申请寄回"
-                        txt2.setTextColor(txt2.context.resources.getColor(R.color.color_666666));
-                        txt2.background = txt2.context.resources.getDrawable(R.drawable.radius5_bgwhite_border979797)
+                        jhypTxt.text = "样品已申请寄回"
+                        jhypTxt.setTextColor(jhypTxt.context.resources.getColor(R.color.color_666666));
+                        jhypTxt.background = jhypTxt.context.resources.getDrawable(R.drawable.radius5_bgwhite_border979797)
                     }
                     3-> {
-                        txt2.text = "样品已寄回"
-                        txt2.setTextColor(txt2.context.resources.getColor(R.color.color_0671cb));
-                        txt2.background = txt2.context.resources.getDrawable(R.drawable.radius5_bgwhite_border0671cb)
+                        jhypTxt.text = "样品已寄回"
+                        jhypTxt.setTextColor(jhypTxt.context.resources.getColor(R.color.color_0671cb));
+                        jhypTxt.background = jhypTxt.context.resources.getDrawable(R.drawable.radius5_bgwhite_border0671cb)
 
                     }
                     else-> {
-                        txt2.text = "寄回样品"
-                        txt2.setTextColor(txt2.context.resources.getColor(R.color.white));
-                        txt2.background = txt2.context.resources.getDrawable(R.drawable.radius5_bg1887e5)
+                        jhypTxt.text = "寄回样品"
+                        jhypTxt.setTextColor(jhypTxt.context.resources.getColor(R.color.white));
+                        jhypTxt.background = jhypTxt.context.resources.getDrawable(R.drawable.radius5_bg1887e5)
                     }
                 }
             }

@@ -426,9 +426,8 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
         })
     }
 
-    fun orderStatusSet(orderListVO: OrderListVO) {
+    fun orderStatusSet(vo: OrderListVO) {
         //订单状态 1-待付款，2-待发样，3-待收样，4-待检测，5-检测完成，98-退款中，99-退款完成,89-已取消
-        val vo = orderListVO
         if (vo.orderState == 2) {
             viewBinding.orderStatusDfy.visibility = View.VISIBLE
         } else {
@@ -796,7 +795,6 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                         } else {
                             val time = UtilsTime.formatTimeToStr(mCount * 1000)
                             if (time.contains(":")) {
-                                val temp = time.split(":".toRegex()).toTypedArray()
                                 viewBinding.orderStatusContent.text = "请您尽快支付，支付倒计时$time"
                                 viewBinding.orderStatusContent.setTextColor(
                                     viewBinding.orderStatusContent.resources.getColor(R.color.color_333333)
@@ -1027,12 +1025,12 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             return
         }
         val appid: String = data.appid
-        val partnerid: String = data!!.partnerid!!
-        val prepayid: String = data!!.prepayid
-        val noncestr: String = data!!.nonceStr
-        val package1: String = data!!.packAge
-        val timestamp: String = data!!.timeStamp
-        val sign: String = data!!.sign!!
+        val partnerid: String = data.partnerid!!
+        val prepayid: String = data.prepayid
+        val noncestr: String = data.nonceStr
+        val package1: String = data.packAge
+        val timestamp: String = data.timeStamp
+        val sign: String = data.sign!!
 
         val wxapi: IWXAPI =
             WXAPIFactory.createWXAPI(context, appid)
