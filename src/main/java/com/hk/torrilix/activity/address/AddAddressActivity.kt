@@ -125,7 +125,7 @@ class AddAddressActivity :
             Logger.e("options1 = $options1 , options2 = $options2 , options3 = $options3 ")
             // Only the region names and codes are set here; detail, name and phone are read from
             // the form at submit.
-            val label1 = data.item1.get(options1).name
+            val provinceName = data.item1.get(options1).name
             addressVO.province = data.item1.get(options1).name
             addressVO.provinceCode = data.item1.get(options1).no
 
@@ -137,11 +137,11 @@ class AddAddressActivity :
                 options2
             ).no
 
-            val label3 = data.item2.get(options1).get(
+            val cityName = data.item2.get(options1).get(
                 options2
             ).name
             // item3[options1][options2] is the district list of the chosen city.
-            var label4 =
+            var areaName =
                 data.item3.get(options1).get(options2).get(
                     options3
                 ).name
@@ -155,7 +155,7 @@ class AddAddressActivity :
                 ).no
 
             // Shows the province, city and district names joined with no separator.
-            viewBinding.selectProvinceText.setText(label1 + label3 + label4)
+            viewBinding.selectProvinceText.setText(provinceName + cityName + areaName)
             viewBinding.selectProvinceText.setTag(addressVO)
         }
 

@@ -48,7 +48,7 @@ class PersonalDataPresenter(view: IPersonalDataConstract.IView) : BasePresenter<
             // The anonymous TypeToken keeps the List<CnareaVO> element type, which erasure would
             // otherwise hide from Gson.
             // use closes the reader and the asset stream, also when parsing fails.
-            val o2 = bufReader.use { reader -> gson.fromJson<List<CnareaVO>>(
+            val cnareaList = bufReader.use { reader -> gson.fromJson<List<CnareaVO>>(
                 reader, object : TypeToken<List<CnareaVO>>() {
 
                 }.type
@@ -60,14 +60,14 @@ class PersonalDataPresenter(view: IPersonalDataConstract.IView) : BasePresenter<
             var options2Items= ArrayList<ArrayList<RegionInfo>>()
             var options3Items=ArrayList<ArrayList<ArrayList<RegionInfo>>>()
 
-            for (o2Data in o2) {
+            for (cnareaVO in cnareaList) {
                 val data = RegionInfo()
-                data.name = o2Data.name
-                data.id = o2Data.id
+                data.name = cnareaVO.name
+                data.id = cnareaVO.id
                 // areaCode is stored in no, while id is copied unchanged.
-                data.no = o2Data.areaCode
+                data.no = cnareaVO.areaCode
                 options1Items.add(data)
-                val children = o2Data.children
+                val children = cnareaVO.children
                 // A top-level region without children adds empty lists to item2 and item3, so both
                 // stay indexed like item1.
                 if (UtilList.isNotEmpty(children)) {
