@@ -98,7 +98,7 @@ class OrderListActivity : BasePActivity<OrderListPresenter,ActivityOrderListBind
                 indicator.lineHeight = AutoSizeUtils.dp2px(context, 5f).toFloat()
                 indicator.lineWidth = AutoSizeUtils.dp2px(context, 22f).toFloat()
                 indicator.roundRadius = AutoSizeUtils.dp2px(context, 3f).toFloat()
-                indicator.mode = 1
+                indicator.mode = HXLinePagerIndicator.MODE_WRAP_CONTENT
                 return indicator
             }
         })
