@@ -127,19 +127,19 @@ class MyAddressActivity : BasePActivity<MyAddressPresenter, ActivityMyAddressBin
             }
             // Picks the first selected address. After a load the selection starts on the default
             // address, so submitting without a tap sends the default.
-            var aa: AddressVO? = null
+            var selectedAddress: AddressVO? = null
             for (addr in list) {
                 if (addr.isSelector) {
-                    aa = addr
+                    selectedAddress = addr
                     break
                 }
             }
-            if (aa == null) {
+            if (selectedAddress == null) {
                 showMessage("请选择地址")
                 return@setOnClickListener
             }
             // Listeners of "AddressVO" receive the choice before the screen closes.
-            LiveEventBus.get<AddressVO>("AddressVO").post(aa)
+            LiveEventBus.get<AddressVO>("AddressVO").post(selectedAddress)
             closeOpration()
         }
     }
