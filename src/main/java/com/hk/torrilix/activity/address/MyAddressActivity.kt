@@ -13,7 +13,6 @@ import com.obmebex.base.utils.UtilList
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.lorderio.io.AddressVO
-import java.io.Serializable
 
 class MyAddressActivity : BasePActivity<MyAddressPresenter, ActivityMyAddressBinding>(), IMyAddressConstract.IView, OnRefreshLoadMoreListener {
 
@@ -105,7 +104,7 @@ class MyAddressActivity : BasePActivity<MyAddressPresenter, ActivityMyAddressBin
             }
         }
         adapter?.setOnItemClickListener { adapter, view, position ->
-            startActivity(Intent(this, AddAddressActivity::class.java).putExtra("AddAddressActivity", list[position] as Serializable))
+            startActivity(Intent(this, AddAddressActivity::class.java).putExtra("AddAddressActivity", list[position]))
         }
         // A "finish" event closes the screen only while no address is loaded.
         LiveEventBus.get<String>("finish").observe(this, Observer {
@@ -128,19 +127,19 @@ class MyAddressActivity : BasePActivity<MyAddressPresenter, ActivityMyAddressBin
             }
             // Picks the first selected address. After a load the selection starts on the default
             // address, so submitting without a tap sends the default.
-            var aa: AddressVO? = null
+            var selectedAddress: AddressVO? = null
             for (addr in list) {
                 if (addr.isSelector) {
-                    aa = addr
+                    selectedAddress = addr
                     break
                 }
             }
-            if (aa == null) {
+            if (selectedAddress == null) {
                 showMessage("请选择地址")
                 return@setOnClickListener
             }
             // Listeners of "AddressVO" receive the choice before the screen closes.
-            LiveEventBus.get<AddressVO>("AddressVO").post(aa)
+            LiveEventBus.get<AddressVO>("AddressVO").post(selectedAddress)
             closeOpration()
         }
     }

@@ -51,7 +51,6 @@ import com.lorderio.io.WxPayVOWxPayVO
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import java.io.Serializable
 
 //订单详情
 class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDetailBinding>(),
@@ -223,7 +222,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                 orderNoDialog = OrderNoDialog(this)
             }
             orderNoDialog?.setDate(orderVo!!.logisticsVO)
-            orderNoDialog?.listener = InitEvent2Listener(this)
+            orderNoDialog?.listener = LogisticsEditSubmitListener(this)
             orderNoDialog?.show()
         }
         //刷新
@@ -236,7 +235,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                 jhDialog = LogisticsListJhDialog(this)
             }
             jhDialog?.setData(wuliuYpjhList)?.setTitle("您的样品已寄回")
-                ?.setListener(InitEvent4Listener(this))?.show()
+                ?.setListener(SampleBackNumCopyListener(this))?.show()
         }
         //寄回样品
         viewBinding.ypjhBtn.setOnClickListener { showYPJHdialog() }
@@ -295,7 +294,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                         jhDialog = LogisticsListJhDialog(this)
                     }
                     jhDialog?.setData(wuliuFpList)?.setTitle("您的发票已寄回")
-                        ?.setListener(InitEvent8Listener(this))?.show()
+                        ?.setListener(InvoiceBackNumCopyListener(this))?.show()
                 }
 
                 else -> {
@@ -328,7 +327,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             }
             startActivity(
                 Intent(this, ReportDetailActivity::class.java)
-                    .putExtra("ReportDetailActivity", orderVo!!.orderListVO as Serializable)
+                    .putExtra("ReportDetailActivity", orderVo!!.orderListVO)
             )
         }
         //修改无需物流说明
@@ -341,13 +340,13 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             }
             val dialog = OrderNoLogisticsDialog(this)
             dialog.setContent(viewBinding.noWuliuEditTxt.text.toString())
-            dialog.listener = InitEvent10Listener(this, dialog)
+            dialog.listener = NoLogisticsNoteEditListener(this, dialog)
             dialog.show()
         }
         //无需物流
         viewBinding.noLogisticsBtn.setOnClickListener {
             val dialog = OrderNoLogisticsDialog(this)
-            dialog.listener = InitEvent11Listener(this, dialog)
+            dialog.listener = NoLogisticsSubmitListener(this, dialog)
             dialog.show()
         }
         //申请退款
@@ -379,7 +378,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             if (orderNoDialog == null) {
                 orderNoDialog = OrderNoDialog(this)
             }
-            orderNoDialog?.listener = InitEvent13Listener(this)
+            orderNoDialog?.listener = LogisticsNumSubmitListener(this)
             orderNoDialog?.show()
         }
 
@@ -427,9 +426,8 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
         })
     }
 
-    fun orderStatusSet(orderListVO: OrderListVO) {
+    fun orderStatusSet(vo: OrderListVO) {
         //订单状态 1-待付款，2-待发样，3-待收样，4-待检测，5-检测完成，98-退款中，99-退款完成,89-已取消
-        val vo = orderListVO
         if (vo.orderState == 2) {
             viewBinding.orderStatusDfy.visibility = View.VISIBLE
         } else {
@@ -797,7 +795,6 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
                         } else {
                             val time = UtilsTime.formatTimeToStr(mCount * 1000)
                             if (time.contains(":")) {
-                                val temp = time.split(":".toRegex()).toTypedArray()
                                 viewBinding.orderStatusContent.text = "请您尽快支付，支付倒计时$time"
                                 viewBinding.orderStatusContent.setTextColor(
                                     viewBinding.orderStatusContent.resources.getColor(R.color.color_333333)
@@ -1028,12 +1025,12 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
             return
         }
         val appid: String = data.appid
-        val partnerid: String = data!!.partnerid!!
-        val prepayid: String = data!!.prepayid
-        val noncestr: String = data!!.nonceStr
-        val package1: String = data!!.packAge
-        val timestamp: String = data!!.timeStamp
-        val sign: String = data!!.sign!!
+        val partnerid: String = data.partnerid!!
+        val prepayid: String = data.prepayid
+        val noncestr: String = data.nonceStr
+        val package1: String = data.packAge
+        val timestamp: String = data.timeStamp
+        val sign: String = data.sign!!
 
         val wxapi: IWXAPI =
             WXAPIFactory.createWXAPI(context, appid)

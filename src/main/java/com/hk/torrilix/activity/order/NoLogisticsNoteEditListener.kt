@@ -8,7 +8,7 @@ import com.lorderio.io.TbOrderReqVO
 /**
  * Sends the reason typed in the no-logistics dialog as an order update with isLogistics "0".
  */
-class InitEvent10Listener(
+class NoLogisticsNoteEditListener(
     private val activity: OrderDetailActivity, private val
     orderNoLogisticsDialog: OrderNoLogisticsDialog
 ) : OrderNoLogisticsDialog.MyListener {
@@ -20,14 +20,13 @@ class InitEvent10Listener(
             return
         }
         Logger.e(message)
-        val presenter = activity.getmPresenter() as OrderDetailPresenter
         val orderVo = TbOrderReqVO()
         orderVo.isLogistics = "0"
         orderVo.id = activity.orderId
         orderVo.noLogisticsNote = message
         orderVo.orderState = 3
         // Sent with updateType 0 and orderState 3.
-        presenter.postTbOrderUpdate(orderVo, 0)
+        activity.getmPresenter().postTbOrderUpdate(orderVo, 0)
         // The dialog is dismissed only after the request has been sent.
         orderNoLogisticsDialog.dismiss()
     }

@@ -12,22 +12,21 @@ import java.util.TreeMap
  * Collects the filled rows of the logistics dialog and posts them as a type 1 logistics add for
  * this order.
  */
-class InitEvent2Listener(
+class LogisticsNumSubmitListener(
     private val activity: OrderDetailActivity
 ) : OrderNoDialog.MyListener {
 
     override fun onSubmitBtnClick(map: TreeMap<Int, LogisticsVO>) {
         Logger.e("onSubmitBtnClick $map")
-
         val orderId = activity.orderId
-        val mutableListOf = mutableListOf<LogisticsVO>()
-        // Keys come in ascending order, so the kept rows are appended in row order; an empty row
-        // between filled ones is skipped.
+        val logisticsList = mutableListOf<LogisticsVO>()
+        // TreeMap yields keys in ascending order, so the kept rows are appended in row order;
+        // an empty row between filled ones is skipped.
         map.forEach { (k, logisticsVO) ->
             logisticsVO?.run {
-                Logger.e("$k = $logisticsVO")
+                println("$k = $this")
                 if (!checkNull()) {
-                    mutableListOf.add(LogisticsVO().apply {
+                    logisticsList.add(LogisticsVO().apply {
                         logisticsName = this@run.logisticsName
                         logisticsNum = this@run.logisticsNum
                         this.orderId = orderId
@@ -39,13 +38,12 @@ class InitEvent2Listener(
             }
         }
         // Nothing is posted when every row was null or failed checkNull.
-        if (UtilList.isEmpty(mutableListOf)) return
-        val presenter = activity.getmPresenter() as OrderDetailPresenter
+        if (UtilList.isEmpty(logisticsList)) return
         val orderVo = TbOrderLogisticsVO()
-        orderVo.logisticsVO = mutableListOf
+        orderVo.logisticsVO = logisticsList
         orderVo.orderId = orderId
         orderVo.type = 1
         // The !! needs the order detail to be loaded already.
-        presenter.postTbOrderLogisticAdd(orderVo, activity.orderVo!!.orderListVO.orderState)
+        activity.getmPresenter().postTbOrderLogisticAdd(orderVo, activity.orderVo!!.orderListVO.orderState)
     }
 }

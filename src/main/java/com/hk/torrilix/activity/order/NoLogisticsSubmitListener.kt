@@ -6,9 +6,9 @@ import com.obmebex.base.utils.UtilString
 import com.lorderio.io.TbOrderReqVO
 
 /**
- * Works like InitEvent10Listener, except that updateType comes from the activity.
+ * Works like NoLogisticsNoteEditListener, except that updateType comes from the activity.
  */
-class InitEvent11Listener(
+class NoLogisticsSubmitListener(
     private val activity: OrderDetailActivity, private val
     orderNoLogisticsDialog: OrderNoLogisticsDialog
 ) : OrderNoLogisticsDialog.MyListener {
@@ -19,14 +19,13 @@ class InitEvent11Listener(
             return
         }
         Logger.e(message)
-        val presenter = activity.getmPresenter() as OrderDetailPresenter
         val orderVo = TbOrderReqVO()
         orderVo.isLogistics = "0"
         orderVo.id = activity.orderId
         orderVo.noLogisticsNote = message
         orderVo.orderState = 3
         // updateType is activity.wuwuliustate, not a fixed 0.
-        presenter.postTbOrderUpdate(orderVo, activity.wuwuliustate)
+        activity.getmPresenter().postTbOrderUpdate(orderVo, activity.wuwuliustate)
         orderNoLogisticsDialog.dismiss()
     }
 }
