@@ -299,7 +299,7 @@ internal object EasyUtils {
     ): Boolean {
         // Below API 29 the insert writes a real DCIM path, so both storage permissions are
         // required. From 29 on, MediaStore handles placement via RELATIVE_PATH.
-        if (Build.VERSION.SDK_INT < 29 && !isGranted(context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !isGranted(context)) {
             Debugger.e("EasyUtils:没有存储权限")
             return false
         }
@@ -310,7 +310,7 @@ internal object EasyUtils {
             contentValues.put(MediaStore.Files.FileColumns.DISPLAY_NAME, fileName)
             contentValues.put(MediaStore.Files.FileColumns.MIME_TYPE, "image/jpeg")
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.put(
                     MediaStore.Files.FileColumns.RELATIVE_PATH,
                     Environment.DIRECTORY_DCIM

@@ -26,7 +26,7 @@ internal class WxRequestAuth(
     override fun request(activity: Activity) {
         val req = SendAuth.Req()
         req.scope = config.scope
-        req.state = "easy_wx_authorize"
+        req.state = WxConstants.WECHAT_AUTHORIZE_STATE
         wxApi.sendReq(req)
     }
 

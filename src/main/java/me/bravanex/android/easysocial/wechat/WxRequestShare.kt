@@ -114,7 +114,7 @@ internal class WxRequestShare(
         // WeChat versions from 0x27000D00 accept FileProvider content uris
         val useUri = wxAPI.wxAppSupportAPI >= 0x27000D00
         fileUri =
-            if (Build.VERSION.SDK_INT >= 24 && useUri) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && useUri) {
                 val authorities = EasyUtils.getAuthorities(context)
                 FileProvider.getUriForFile(context, authorities, file).also {
                     // WeChat runs as another app, so it needs explicit read permission on the

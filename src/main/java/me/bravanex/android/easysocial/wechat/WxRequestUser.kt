@@ -17,8 +17,8 @@ internal class WxRequestUser(
         val service = EasyUtils.newSingleThreadExecutor()
         service.execute {
             val res = HttpEngine.instance.checkWxToken(auth.accessToken, auth.openId)
-            // 0: the token check itself failed
-            if (res == 0) {
+            // the token check itself failed
+            if (res == HttpEngine.TOKEN_CHECK_FAIL) {
                 EasyUtils.postUI {
                     errorCallback?.onError(Platform.WECHAT_SDK, "微信验证token有效性失败")
                 }
@@ -27,12 +27,12 @@ internal class WxRequestUser(
 
             var openId = auth.openId
             var accessToken = auth.accessToken
-            // 2: token is no longer valid, try to refresh it
-            if (res == 2) {
+            // token is no longer valid, try to refresh it
+            if (res == HttpEngine.TOKEN_CHECK_INVALID) {
                 val authWrap =
                     HttpEngine.instance.refreshWxToken(config.appId, auth.refreshToken)
-                // anything other than 3 means the refresh request did not complete
-                if (authWrap.errorCode != 3) {
+                // anything else means the refresh request did not complete
+                if (authWrap.errorCode != HttpEngine.REQUEST_NET_SUCCEED) {
                     Debugger.e("微信刷新token网络异常，见log")
                     EasyUtils.postUI {
                         errorCallback?.onError(Platform.WECHAT_SDK, "微信刷新token异常")
@@ -40,8 +40,8 @@ internal class WxRequestUser(
                     return@execute
                 }
                 val newAuth = authWrap.wxAuth
-                // errorCode 3 with a null wxAuth means the refresh finished but gave no token, so
-                // the caller must authorize again.
+                // REQUEST_NET_SUCCEED with a null wxAuth means the refresh finished but gave no
+                // token, so the caller must authorize again.
                 if (newAuth == null) {
                     Debugger.e("微信自动续期token失败，需要重新授权")
                     EasyUtils.postUI { authInvalidCallback?.onAuthInvalid(Platform.WECHAT_SDK) }
