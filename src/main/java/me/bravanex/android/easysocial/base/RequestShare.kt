@@ -73,27 +73,27 @@ abstract class RequestShare<T : IMediaMessage> {
      * null nothing is shared and no callback fires.
      */
     fun shareImage(activity: Activity, image: Image) {
-        val access = image.file
+        val file = image.file
         val data = image.data
         val uri = image.uri
         val bitmap = image.bitmap
 
         // A missing or zero-length file is rejected before the subclass sees it.
-        if (access != null) {
-            if (!access.exists()) {
-                Debugger.e("shareImage, localFile not exists : ${access.absolutePath} ")
+        if (file != null) {
+            if (!file.exists()) {
+                Debugger.e("shareImage, localFile not exists : ${file.absolutePath} ")
                 notifyError("文件不存在")
                 return
             }
-            val size = access.length()
+            val size = file.length()
             Debugger.d("shareImage, file size=$size")
             if (size <= 0L) {
-                Debugger.e("shareImage, localFile size is zero : ${access.absolutePath} ")
+                Debugger.e("shareImage, localFile size is zero : ${file.absolutePath} ")
                 notifyError("文件为空")
                 return
             }
             shareImage(
-                activity, ImageObject.LocalFile(access.absolutePath),
+                activity, ImageObject.LocalFile(file.absolutePath),
                 scene
             )
         } else if (data != null) {

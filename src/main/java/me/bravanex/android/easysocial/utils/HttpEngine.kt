@@ -229,8 +229,8 @@ class HttpEngine private constructor() {
                 if (jsonObj.has("error_code")) {
                     Debugger.e("微博请求用户信息失败:$jsonStr")
                     // getString also converts a numeric error_code to text.
-                    val errOrErrCode = jsonObj.getString("error_code")
-                    return WbUserWrap(null, errOrErrCode, 1, null)
+                    val errorCode = jsonObj.getString("error_code")
+                    return WbUserWrap(null, errorCode, 1, null)
                 }
 
                 var nickName: String? = null
