@@ -359,11 +359,10 @@ internal object EasyUtils {
      */
     private fun isGranted(context: Context): Boolean {
         // Read permission is only checked once write is granted; both must be granted.
-        val checkSelfPermission = ContextCompat.checkSelfPermission(
+        val write = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-        val write = checkSelfPermission == PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED
         return if (!write) {
             false
         } else {
@@ -380,7 +379,7 @@ internal object EasyUtils {
      */
     private fun createCacheInner(context: Context, writeBlock: (File) -> Boolean): String? {
         val cachePath =
-            (getCacheDir(context)) ?: return null
+            getCacheDir(context) ?: return null
         val tempDir = File(cachePath)
 
         // Failing to create the folder returns null, and no file is made.

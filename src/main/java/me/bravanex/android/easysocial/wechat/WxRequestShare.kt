@@ -40,7 +40,7 @@ internal class WxRequestShare(
                 val imgData = if (imgFile == null) null else ImageUtils.compressThumbnail(imgFile)
                 // From here on, sharePage and sendReq run on the executor thread, not the
                 // caller's.
-                this@WxRequestShare.sharePage(pageObj, scene, imgData)
+                sharePage(pageObj, scene, imgData)
             }
             // Shutdown does not cancel the queued download. It only stops the executor from taking
             // new tasks.
@@ -108,23 +108,20 @@ internal class WxRequestShare(
 
     private fun getFileUri(context: Context, path: String): String {
         val file = File(path)
-        val fileUri: String
         // File.length() returns 0 for a missing file, so this log line does not throw.
         Debugger.d("WxRequestShare, share img file size=${file.length()}")
         // WeChat versions from 0x27000D00 accept FileProvider content uris
         val useUri = wxAPI.wxAppSupportAPI >= 0x27000D00
-        fileUri =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && useUri) {
-                val authorities = EasyUtils.getAuthorities(context)
-                FileProvider.getUriForFile(context, authorities, file).also {
-                    // WeChat runs as another app, so it needs explicit read permission on the
-                    // FileProvider uri.
-                    context.grantUriPermission("com.tencent.mm", it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                }.toString()
-            } else {
-                path
-            }
-        return fileUri
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && useUri) {
+            val authorities = EasyUtils.getAuthorities(context)
+            FileProvider.getUriForFile(context, authorities, file).also {
+                // WeChat runs as another app, so it needs explicit read permission on the
+                // FileProvider uri.
+                context.grantUriPermission("com.tencent.mm", it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }.toString()
+        } else {
+            path
+        }
     }
 
 }

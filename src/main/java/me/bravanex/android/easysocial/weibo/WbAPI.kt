@@ -63,11 +63,11 @@ class WbAPI(context: Context, config: WbConfig) : ISocialAPI<WbAuth, WbUserInfo,
         // checked before share, and only the request in flight gets the result.
         val wbRequestAuth = this.wbRequestAuth
         if (wbRequestAuth != null && wbRequestAuth.inRequest) {
-            return this.wbRequestAuth?.onActivityResult(activity, requestCode, resultCode, data) ?: false
+            return wbRequestAuth.onActivityResult(activity, requestCode, resultCode, data)
         }
         val wbRequestShare = this.wbRequestShare
         if (wbRequestShare != null && wbRequestShare.inRequest) {
-            return this.wbRequestShare?.onActivityResult(data) ?: false
+            return wbRequestShare.onActivityResult(data)
         }
         return false
     }
