@@ -14,7 +14,7 @@ import com.lorderio.io.TbOrderLogisticsVO
 import com.lorderio.io.TbOrderReqVO
 import com.lorderio.io.UserBindStateVO
 import com.lorderio.io.UserInfoVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 import com.lorderio.io.base.BaseVo
 
 import io.reactivex.Observable
@@ -100,7 +100,7 @@ interface MineApi {
 
     ///-----------------------支付-----------------------
     @GET("pay/wx/transactions/app")
-    fun getPayWXTransactionsApp(@Query("orderId") orderId: String?): Observable<BaseVo<WxPayVOWxPayVO?>?>?
+    fun getPayWXTransactionsApp(@Query("orderId") orderId: String?): Observable<BaseVo<WxPayVO?>?>?
 
     @GET("pay/alipay/trade/app/pay")
     fun getPayAlipayTradeAppPay(@Query("orderId") orderId: String?): Observable<BaseVo<AlipayVO?>?>?

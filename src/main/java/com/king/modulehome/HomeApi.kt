@@ -11,7 +11,7 @@ import com.lorderio.io.OrderDetailVO
 import com.lorderio.io.ProductVO
 import com.lorderio.io.ShoppingCartAddVO
 import com.lorderio.io.UserInfoVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 import com.lorderio.io.base.BaseVo
 
 import io.reactivex.Observable
@@ -65,7 +65,7 @@ interface HomeApi {
     @GET("pay/wx/transactions/app")
     fun getPayWXTransactionsApp(
         @Query("orderId") orderId: String?
-    ): Observable<BaseVo<WxPayVOWxPayVO>>
+    ): Observable<BaseVo<WxPayVO>>
 
     @GET("product/detail")
     fun getProductDetail(

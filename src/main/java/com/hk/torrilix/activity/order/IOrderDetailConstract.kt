@@ -7,7 +7,7 @@ import com.lorderio.io.InvoiceReqVO
 import com.lorderio.io.OrderDetailVO
 import com.lorderio.io.TbOrderLogisticsVO
 import com.lorderio.io.TbOrderReqVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 
 /**
  * Contract between the order detail screen and its presenter: each presenter request is answered
@@ -23,7 +23,7 @@ interface IOrderDetailConstract : IBaseContract {
         fun onGetTbOrderDetailFail()
         fun onPostTbOrderUpdateSuc(updateType:Int)
         fun onPostInvoiceSuc(id : String?)
-        fun onGetPayWx(data: WxPayVOWxPayVO?)
+        fun onGetPayWx(data: WxPayVO?)
         fun onGetPayAli(data: AlipayVO?)
         fun onAddressManangermentGetByTpyeSuc(vo: AddressManagementVO)
         fun onAddressManangermentGetByTpyeFail()

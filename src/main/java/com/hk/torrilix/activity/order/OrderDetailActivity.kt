@@ -47,7 +47,7 @@ import com.lorderio.io.SampleVO
 import com.lorderio.io.TbOrderProductVO
 import com.lorderio.io.TbOrderReqVO
 import com.lorderio.io.UserInfoVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -1022,7 +1022,7 @@ class OrderDetailActivity : BasePActivity<OrderDetailPresenter, ActivityOrderDet
         showMessage("订单信息异常")
     }
 
-    override fun onGetPayWx(data: WxPayVOWxPayVO?) {
+    override fun onGetPayWx(data: WxPayVO?) {
         if (data == null) {
             showMessage("服务器错误")
             return

@@ -12,7 +12,7 @@ import com.lorderio.io.InvoiceReqVO
 import com.lorderio.io.OrderDetailVO
 import com.lorderio.io.TbOrderLogisticsVO
 import com.lorderio.io.TbOrderReqVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 import com.lorderio.io.base.BaseVo
 
 /**
@@ -50,7 +50,7 @@ class OrderDetailPresenter(view: IOrderDetailConstract.IView) :
         HttpUtils.getInstance()
             .http(RetrofitUtils.getInstance().getService(MineApi::class.java)
                 .getPayWXTransactionsApp(orderId),
-                object : HttpUtils.RequestReturn<BaseVo<WxPayVOWxPayVO>>() {
+                object : HttpUtils.RequestReturn<BaseVo<WxPayVO>>() {
                     override fun onError(throwable: String?) {
                         view.showMessage(throwable)
                         view?.hideLoading()
@@ -58,7 +58,7 @@ class OrderDetailPresenter(view: IOrderDetailConstract.IView) :
 
                     // Null data is sent to onError, which hides loading a second time, so
                     // hideLoading must tolerate repeated calls.
-                    override fun onSuccee(response: BaseVo<WxPayVOWxPayVO>?) {
+                    override fun onSuccee(response: BaseVo<WxPayVO>?) {
                         view?.hideLoading()
                         if (response!!.data != null)
                             view.onGetPayWx(response.data)

@@ -12,7 +12,7 @@ import com.lorderio.io.OrderDetailVO
 import com.lorderio.io.OrderListVO
 import com.lorderio.io.TbOrderLogisticsVO
 import com.lorderio.io.TbOrderReqVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 import com.lorderio.io.base.BaseVo
 
 /**
@@ -64,8 +64,8 @@ class FOrderListPresenter(view: IFOrderListConstract.IView) : BasePresenter<IFOr
         view.showLoading()
         HttpUtils.getInstance().http(RetrofitUtils.getInstance().getService(MineApi::class.java).getPayWXTransactionsApp(
                orderId
-        ), object : HttpUtils.RequestReturn<BaseVo<WxPayVOWxPayVO>>() {
-            override fun onSuccee(response: BaseVo<WxPayVOWxPayVO>?) {
+        ), object : HttpUtils.RequestReturn<BaseVo<WxPayVO>>() {
+            override fun onSuccee(response: BaseVo<WxPayVO>?) {
                 view?.hideLoading()
                 // A response with null data is sent through onError with a fixed message, so the
                 // view handles it the same way as a failed request.

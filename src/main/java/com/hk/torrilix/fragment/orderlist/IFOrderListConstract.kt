@@ -7,7 +7,7 @@ import com.lorderio.io.OrderDetailVO
 import com.lorderio.io.OrderListVO
 import com.lorderio.io.TbOrderLogisticsVO
 import com.lorderio.io.TbOrderReqVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 
 /**
  * Contract between the order list view and its presenter. Each presenter request is answered by
@@ -28,7 +28,7 @@ interface IFOrderListConstract : IBaseContract {
         fun onPostInvoiceSuc(id: String, position: String)//申请发票成功
         fun onGetTbOrderDetailSuc(vo: OrderDetailVO, position: Int, type: Int)
         fun onGetTbOrderDetailFail()
-        fun onGetPayWx(data: WxPayVOWxPayVO?)//获取支付微信参数
+        fun onGetPayWx(data: WxPayVO?)//获取支付微信参数
         fun onGetPayAli(data: AlipayVO?)//获取支付宝参数
     }
 

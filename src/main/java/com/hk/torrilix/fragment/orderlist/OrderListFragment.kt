@@ -38,7 +38,7 @@ import com.lorderio.io.LogisticsVO
 import com.lorderio.io.OrderDetailVO
 import com.lorderio.io.OrderListVO
 import com.lorderio.io.TbOrderReqVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -306,7 +306,7 @@ class OrderListFragment : BasePFragment<FOrderListPresenter, AppRefreshRecyclerE
         viewBinding.mSmartRefreshLayout.setEnableLoadMore(false)
     }
 
-    override fun onGetPayWx(data: WxPayVOWxPayVO?) {
+    override fun onGetPayWx(data: WxPayVO?) {
         // Without pay data, no request is sent to WeChat.
         if (data == null) {
             showMessage("服务器错误")

@@ -23,7 +23,7 @@ import com.lorderio.io.ReqAddOrderListVO
 import com.lorderio.io.ReqAddOrderVO
 import com.lorderio.io.SampleVO
 import com.lorderio.io.UserInfoVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -249,7 +249,7 @@ class ConfrimOrderActivity :
         viewBinding.toPayBtn.isClickable = true
     }
 
-    override fun onGetPayWx(data: WxPayVOWxPayVO?) {
+    override fun onGetPayWx(data: WxPayVO?) {
         if(data == null){
             showMessage("服务器错误")
             return

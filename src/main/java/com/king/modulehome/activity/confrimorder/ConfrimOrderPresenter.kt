@@ -12,7 +12,7 @@ import com.lorderio.io.AlipayVO
 import com.lorderio.io.OrderAddVO
 import com.lorderio.io.OrderDetailVO
 import com.lorderio.io.UserInfoVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 import com.lorderio.io.base.BaseVo
 import java.util.ArrayList
 
@@ -86,7 +86,7 @@ class ConfrimOrderPresenter(view: IConfrimOrderConstract.IView) :
         HttpUtils.getInstance()
             .http(
                 RetrofitUtils.getInstance().getService(HomeApi::class.java).getPayWXTransactionsApp(orderId),
-                object : HttpUtils.RequestReturn<BaseVo<WxPayVOWxPayVO>?>() {
+                object : HttpUtils.RequestReturn<BaseVo<WxPayVO>?>() {
 
                     override fun onError(throwable: String?) {
                         view.showMessage(throwable)
@@ -94,7 +94,7 @@ class ConfrimOrderPresenter(view: IConfrimOrderConstract.IView) :
                         view?.hideLoading()
                     }
 
-                    override fun onSuccee(response: BaseVo<WxPayVOWxPayVO>?) {
+                    override fun onSuccee(response: BaseVo<WxPayVO>?) {
                         view?.hideLoading()
                         // Null data goes through onError, so the view still gets onGetPayWxFail
                         // and the loading indicator is cleared.

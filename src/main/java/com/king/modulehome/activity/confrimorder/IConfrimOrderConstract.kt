@@ -6,7 +6,7 @@ import com.lorderio.io.AlipayVO
 import com.lorderio.io.OrderAddVO
 import com.lorderio.io.OrderDetailVO
 import com.lorderio.io.UserInfoVO
-import com.lorderio.io.WxPayVOWxPayVO
+import com.lorderio.io.WxPayVO
 import java.util.ArrayList
 
 /**
@@ -22,7 +22,7 @@ class IConfrimOrderConstract : IBaseContract {
 
         fun onPostTbOrderSubmitFail()
 
-        fun onGetPayWx(data: WxPayVOWxPayVO?)
+        fun onGetPayWx(data: WxPayVO?)
 
         fun onGetPayWxFail()//获取预支付信息失败
 

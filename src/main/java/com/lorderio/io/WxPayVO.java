@@ -3,7 +3,7 @@ package com.lorderio.io;
 /**
  * WeChat pay parameters for a PayReq, as the backend names them.
  */
-public class WxPayVOWxPayVO {
+public class WxPayVO {
     private String appid;
     private String partnerid;
     private String prepayid;
