@@ -15,9 +15,9 @@ public class KDTabLayout extends View {
     /**
      * One frame of the animation between firstView and secondView: the tab layout is redrawn.
      */
-    static void _lambda$7TsgxUouXTWk6m_hYjC7wDEneKI(KDTabLayout tabLayout, View firstView, View secondView,
-                                                      int firstValue, int secondValue, int thirdValue,
-                                                      ValueAnimator valueAnimator) {
+    static void onTabAnimationUpdate(KDTabLayout tabLayout, View firstView, View secondView,
+                                     int firstValue, int secondValue, int thirdValue,
+                                     ValueAnimator valueAnimator) {
         tabLayout.invalidate();
     }
 }

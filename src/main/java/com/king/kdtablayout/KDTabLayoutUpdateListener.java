@@ -31,6 +31,6 @@ public final class KDTabLayoutUpdateListener implements ValueAnimator.AnimatorUp
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Called once per frame. The animator is passed last, after the captured values in
         // constructor order.
-        KDTabLayout._lambda$7TsgxUouXTWk6m_hYjC7wDEneKI(this.tabLayout, this.firstView, this.secondView, this.firstValue, this.secondValue, this.thirdValue, valueAnimator);
+        KDTabLayout.onTabAnimationUpdate(this.tabLayout, this.firstView, this.secondView, this.firstValue, this.secondValue, this.thirdValue, valueAnimator);
     }
 }
