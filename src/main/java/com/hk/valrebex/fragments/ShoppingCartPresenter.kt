@@ -34,7 +34,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
                     if (response == null) {
                         view?.onShoppingCartLisFail()
                     } else {
-                        view?.onShoppingCartLisSuc(response!!.data)
+                        view?.onShoppingCartLisSuc(response.data)
                     }
                 }
             })
@@ -76,7 +76,7 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
                 override fun onSuccee(response: BaseVo<ShoppingCartProductVO>?) {
                     view?.hideLoading()
                     if (response!=null) {
-                        view?.onShoppingCartProductSuc(response!!.data)
+                        view?.onShoppingCartProductSuc(response.data)
                     } else {
                         view?.onShoppingCartProductFail()
                     }
@@ -103,9 +103,9 @@ class ShoppingCartPresenter(view: IShoppingCartConstract.IView) :
                 override fun onSuccee(response: BaseVo<MutableList<ShoppingCartProductVO>>?) {
                     if (response!=null) {
                         val mShoppingCartProductVO =
-                            ArrayList<ShoppingCartProductVO>(response!!.data?.size ?: 0)
-                        if (UtilList.isNotEmpty(response!!.data)) {
-                            for (datum in response!!.data) {
+                            ArrayList<ShoppingCartProductVO>(response.data?.size ?: 0)
+                        if (UtilList.isNotEmpty(response.data)) {
+                            for (datum in response.data) {
                                 val shoppingCartProductVO = ShoppingCartProductVO().apply {
                                     id = datum.id
                                     productId = datum.productId

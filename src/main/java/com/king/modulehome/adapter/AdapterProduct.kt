@@ -10,7 +10,6 @@ import com.obmebex.base.adapter.SpuBean
 import com.obmebex.base.utils.UtilString
 import com.obmebex.library.views.roundimageview.RoundImageView
 import com.lorderio.io.ReqAddOrderVO
-import com.lorderio.io.ReqProductVO
 
 /**
  * One row per ReqAddOrderVO: the sample name, the product's alias, name and image, and a nested
@@ -40,18 +39,16 @@ class AdapterProduct(listProduct: ArrayList<ReqAddOrderVO>) :
                 productImg
             )
         }
-        // Each bind builds a new SpuBean list and a new nested adapter. Every element of list must
-        // be a ReqProductVO, or the cast throws.
+        // Each bind builds a new SpuBean list and a new nested adapter.
         val newListSpuBean: ArrayList<SpuBean> = ArrayList(0)
-        for (newSpuBean in serializableExtra.list) {
-            val spuBean = newSpuBean as ReqProductVO
+        for (reqProduct in serializableExtra.list) {
             val bean: SpuBean = SpuBean()
-            bean.normList = spuBean.normList
-            bean.sampleName = spuBean.sampleName
-            bean.simplePosition = spuBean.simplePosition
+            bean.normList = reqProduct.normList
+            bean.sampleName = reqProduct.sampleName
+            bean.simplePosition = reqProduct.simplePosition
             newListSpuBean.add(bean)
         }
-        val spuContentAdapter = NewSpuContentAdapter(newListSpuBean as MutableList<SpuBean>?)
+        val spuContentAdapter = NewSpuContentAdapter(newListSpuBean)
         projestsList.adapter = spuContentAdapter
     }
 }

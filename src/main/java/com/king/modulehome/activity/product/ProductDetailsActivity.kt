@@ -42,7 +42,6 @@ import com.yeti.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapt
 import com.yeti.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import com.yeti.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.yeti.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView
-import java.io.Serializable
 import java.math.BigDecimal
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -177,7 +176,7 @@ class ProductDetailsActivity :
         val mShoppingCartProduct = intent.getSerializableExtra("ShoppingCartSerializable")
         if (mShoppingCartProduct != null) {
             if (mShoppingCartProduct is ShoppingCartProductVO) {
-                shoppingCartProduct = mShoppingCartProduct as ShoppingCartProductVO
+                shoppingCartProduct = mShoppingCartProduct
 
                 viewBinding.toConfrimActivity.visibility = View.GONE
                 viewBinding.addToShoppingCart.visibility = View.GONE
@@ -736,9 +735,9 @@ class ProductDetailsActivity :
                 mReqAddOrderListVO.setPrice(viewBinding.priceText.text.toString())
                 mReqAddOrderListVO.setUserInfoVO(vo)
 
-                // The Serializable cast selects the putExtra(String, Serializable) overload, which
-                // must match how the next screen reads "OrderInfo".
-                mIntent.putExtra("OrderInfo", mReqAddOrderListVO as Serializable)
+                // It goes in as a Serializable extra, which must match how the next screen reads
+                // "OrderInfo".
+                mIntent.putExtra("OrderInfo", mReqAddOrderListVO)
                 startActivity(mIntent)
                 userInfoDialog.dismiss()
 

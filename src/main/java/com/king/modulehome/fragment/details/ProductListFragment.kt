@@ -97,7 +97,6 @@ class ProductListFragment : BasePFragment<ProductListPresenter, FragmentProductL
 
     override fun initData() {
         LiveEventBus.get<ProductIdVO>("COLLECTOR").observe(this) { simpleVo ->
-            simpleVo as ProductIdVO
             // position is the row index that the item click below packed into ProductIdVO. -1
             // means there is no row to update.
             if (UtilString.isNotEmpty(simpleVo.id) && simpleVo.position != -1) {  //根据position更新item收藏状态

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.king.modulehome.R
 import com.king.modulehome.activity.product.ProductDetailsActivity
 import com.king.modulehome.adapter.NewSpuAdapter
 import com.king.modulehome.databinding.FragmentProductDetailsBinding
@@ -99,10 +98,6 @@ class ProductFragment : BasePFragment<ProductPresenter?, FragmentProductDetailsB
 
         adapter.appendList(list)
         viewBinding.mRecyclerView.adapter = adapter
-
-
-        R.layout.dialog_confirm
-
 
         list.clear()
         list.addAll(vo.normList)
