@@ -17,13 +17,13 @@ import com.lorderio.io.ReqAddOrderVO
  */
 class AdapterProduct(listProduct: ArrayList<ReqAddOrderVO>) :
     BaseQuickAdapter<ReqAddOrderVO, BaseViewHolder>(R.layout.adapter_req_addorder, listProduct) {
-    override fun convert(holder: BaseViewHolder, serializableExtra: ReqAddOrderVO) {
+    override fun convert(holder: BaseViewHolder, item: ReqAddOrderVO) {
         val productImg = holder.getView<RoundImageView>(R.id.productImg)
         val projestsList = holder.getView<RecyclerView>(R.id.projestsList)
-        val mProduct = serializableExtra.vo
+        val mProduct = item.vo
         holder.setText(
             R.id.simpleName,
-            "样品名称：" + serializableExtra.simpleName
+            "样品名称：" + item.simpleName
         )
         // A blank alias is shown as empty text rather than the string "null".
         holder.setText(
@@ -41,7 +41,7 @@ class AdapterProduct(listProduct: ArrayList<ReqAddOrderVO>) :
         }
         // Each bind builds a new SpuBean list and a new nested adapter.
         val newListSpuBean: ArrayList<SpuBean> = ArrayList(0)
-        for (reqProduct in serializableExtra.list) {
+        for (reqProduct in item.list) {
             val bean: SpuBean = SpuBean()
             bean.normList = reqProduct.normList
             bean.sampleName = reqProduct.sampleName

@@ -131,10 +131,10 @@ public class NewSpuAdapter extends RecyclerView.Adapter<NewSpuAdapter.TitleHolde
     }
 
     /**
-     * position is the index in the shown list, and position2 is the index inside that row's child
-     * list.
+     * position is the index in the shown list, and childPosition is the index inside that row's
+     * child list.
      */
     public interface OnChildListener {
-        void onChildCListener(int position, int position2);
+        void onChildCListener(int position, int childPosition);
     }
 }

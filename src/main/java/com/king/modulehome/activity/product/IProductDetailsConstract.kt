@@ -26,7 +26,7 @@ class IProductDetailsConstract : IBaseContract {
          * type is handed back unchanged from getProductExistsInCart, so the view can tell which
          * action started the check.
          */
-        fun onProductExistsInCartSuc(vo: Boolean, type: Int)
+        fun onProductExistsInCartSuc(exists: Boolean, type: Int)
 
         fun onProductExistsInCartFail()
 

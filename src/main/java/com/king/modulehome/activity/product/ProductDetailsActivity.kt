@@ -130,9 +130,9 @@ class ProductDetailsActivity :
                 val order: ReqProductVO = (fragment as ProductFragment).onSubmit()
                 Logger.e("PriceObserver $order")
 
-                val p: List<NormVO> = order.normList
-                if (UtilList.isNotEmpty(p)) {
-                    for (normVO in p) {
+                val normList: List<NormVO> = order.normList
+                if (UtilList.isNotEmpty(normList)) {
+                    for (normVO in normList) {
                         for (methodVO in normVO.methodVOList) {
                             methodVO.isSelector?.let {
                                 if (it) {
@@ -256,14 +256,14 @@ class ProductDetailsActivity :
 
         val mCollectReq = mProductIdVO
 
-        val b = LiveEventBus.get<ProductIdVO>("COLLECTOR")
+        val collector = LiveEventBus.get<ProductIdVO>("COLLECTOR")
         if (mCollectReq != null) {
             // Copies the latest collected flag into the posted value so the listener on
             // "COLLECTOR" sees its current state. Without an id object, an empty ProductIdVO is
             // posted instead. The top bar listener repeats this.
             mProduct?.let { mCollectReq.setCollect(it.isCollected) }
         }
-        b.post(mCollectReq ?: ProductIdVO())
+        collector.post(mCollectReq ?: ProductIdVO())
         closeOpration()
     }
 
@@ -294,7 +294,7 @@ class ProductDetailsActivity :
             list.add("样品$simpleCount")
 
             //改规格价格
-            val p: ArrayList<NormVO> = arrayListOf()
+            val normList: ArrayList<NormVO> = arrayListOf()
             for (normVO in product.normList) {
                 // Builds new NormVO and MethodVO objects instead of reusing mProduct's. That way
                 // each sample fragment holds its own selection state, and isSelector is copied
@@ -306,7 +306,7 @@ class ProductDetailsActivity :
                 normBoo.setNormId(normVO.normId)
                 normBoo.setNormName(normVO.normName)
                 normBoo.setSelector(normVO.isSelector)
-                val mNormVO: ArrayList<MethodVO> = arrayListOf()
+                val methodList: ArrayList<MethodVO> = arrayListOf()
                 for (vos in normVO.methodVOList) {
 
                     val vo = MethodVO()
@@ -319,13 +319,13 @@ class ProductDetailsActivity :
                     vo.setMethodPrice(vos.methodPrice)
                     vo.setPrice(vos.price)
                     vo.setSelector(vos.isSelector)
-                    mNormVO.add(vo)
+                    methodList.add(vo)
                 }
-                normBoo.setMethodVOList(mNormVO)
-                p.add(normBoo)
+                normBoo.setMethodVOList(methodList)
+                normList.add(normBoo)
             }
             val productVo = ProductVO()
-            productVo.setNormList(p)
+            productVo.setNormList(normList)
 
             val mProductFragment = ProductFragment.getInstance(productVo, simpleCount - 1)
             fragments.add(mProductFragment)
@@ -395,11 +395,11 @@ class ProductDetailsActivity :
         viewBinding.mTopBarLayout.setListener {
             val mCollectReq = mProductIdVO
 
-            val b = LiveEventBus.get<ProductIdVO>("COLLECTOR")
+            val collector = LiveEventBus.get<ProductIdVO>("COLLECTOR")
             if (mCollectReq != null) {
                 mProduct?.let { mCollectReq.setCollect(it.isCollected) }
             }
-            b.post(mCollectReq ?: ProductIdVO())
+            collector.post(mCollectReq ?: ProductIdVO())
             closeOpration()
         }
         viewBinding.editProductNameText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -451,9 +451,9 @@ class ProductDetailsActivity :
         }
     }
 
-    fun hideSoftKeyboard(viewList: EditText) {
+    fun hideSoftKeyboard(editText: EditText) {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(viewList.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        imm.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
 
@@ -516,7 +516,7 @@ class ProductDetailsActivity :
         if (this.shoppingCartProduct == null) {
             list.add("样品1")
             //改规格价格
-            val p: ArrayList<NormVO> = arrayListOf()
+            val normList: ArrayList<NormVO> = arrayListOf()
             for (normVO in vo.normList) {
                 val normBoo = NormVO()
                 normBoo.setId(normVO.id)
@@ -525,7 +525,7 @@ class ProductDetailsActivity :
                 normBoo.setNormId(normVO.normId)
                 normBoo.setNormName(normVO.normName)
                 normBoo.setSelector(normVO.isSelector)
-                val mNormVO: ArrayList<MethodVO> = arrayListOf()
+                val methodList: ArrayList<MethodVO> = arrayListOf()
                 for (vos in normVO.methodVOList) {
 
                     val vo = MethodVO()
@@ -538,13 +538,13 @@ class ProductDetailsActivity :
                     vo.setMethodPrice(vos.methodPrice)
                     vo.setPrice(vos.price)
                     vo.setSelector(vos.isSelector)
-                    mNormVO.add(vo)
+                    methodList.add(vo)
                 }
-                normBoo.setMethodVOList(mNormVO)
-                p.add(normBoo)
+                normBoo.setMethodVOList(methodList)
+                normList.add(normBoo)
             }
             val productVo = ProductVO()
-            productVo.setNormList(p)
+            productVo.setNormList(normList)
             val mProductFragment = ProductFragment.getInstance(productVo, 0)
             fragments.add(mProductFragment)
         } else {
@@ -555,7 +555,7 @@ class ProductDetailsActivity :
             for ((index, sample) in shoppingCartProduct!!.sampleList.withIndex()) {
                 list.add("样品${index + 1}")
                 //改规格价格
-                val p: ArrayList<NormVO> = arrayListOf()
+                val normList: ArrayList<NormVO> = arrayListOf()
                 for (normVO in vo.normList) {
                     val normBoo = NormVO()
                     normBoo.setId(normVO.id)
@@ -564,7 +564,7 @@ class ProductDetailsActivity :
                     normBoo.setNormId(normVO.normId)
                     normBoo.setNormName(normVO.normName)
                     normBoo.setSelector(normVO.isSelector)
-                    val mNormVO: ArrayList<MethodVO> = arrayListOf()
+                    val methodList: ArrayList<MethodVO> = arrayListOf()
                     for (vos in normVO.methodVOList) {
                         val vo = MethodVO()
                         vo.setId(vos.id)
@@ -576,13 +576,13 @@ class ProductDetailsActivity :
                         vo.setMethodPrice(vos.methodPrice)
                         vo.setPrice(vos.price)
                         vo.setSelector(vos.isSelector)
-                        mNormVO.add(vo)
+                        methodList.add(vo)
                     }
-                    normBoo.setMethodVOList(mNormVO)
-                    p.add(normBoo)
+                    normBoo.setMethodVOList(methodList)
+                    normList.add(normBoo)
                 }
                 val productVo = ProductVO()
-                productVo.setNormList(p)
+                productVo.setNormList(normList)
                 val mProductFragment = ProductFragment.getInstance(productVo, index, sample)
                 fragments.add(mProductFragment)
             }
@@ -613,11 +613,11 @@ class ProductDetailsActivity :
     }
 
     /**
-     * vo true means the product is already in the cart, so the user must confirm first. false goes
-     * straight to the add.
+     * exists true means the product is already in the cart, so the user must confirm first. false
+     * goes straight to the add.
      */
-    override fun onProductExistsInCartSuc(vo: Boolean, type: Int) {
-        if (vo) {
+    override fun onProductExistsInCartSuc(exists: Boolean, type: Int) {
+        if (exists) {
             showRepeatDialog(type)
             return
         }

@@ -61,10 +61,10 @@ class ProductFragment : BasePFragment<ProductPresenter?, FragmentProductDetailsB
 
     companion object {
         @JvmStatic
-        fun getInstance(firstId: ProductVO, position: Int, element: SampleVO): ProductFragment {
+        fun getInstance(product: ProductVO, position: Int, element: SampleVO): ProductFragment {
             val fragment = ProductFragment()
             val bundle = Bundle()
-            bundle.putSerializable("Community", firstId)
+            bundle.putSerializable("Community", product)
             bundle.putSerializable("Community1", element)
             bundle.putInt("position", position)
             fragment.arguments = bundle
@@ -72,10 +72,10 @@ class ProductFragment : BasePFragment<ProductPresenter?, FragmentProductDetailsB
         }
 
         @JvmStatic
-        fun getInstance(firstId: ProductVO, position: Int): ProductFragment {
+        fun getInstance(product: ProductVO, position: Int): ProductFragment {
             val fragment = ProductFragment()
             val bundle = Bundle()
-            bundle.putSerializable("Community", firstId)
+            bundle.putSerializable("Community", product)
             bundle.putInt("position", position)
             fragment.arguments = bundle
             return fragment
@@ -296,9 +296,9 @@ class ProductFragment : BasePFragment<ProductPresenter?, FragmentProductDetailsB
     /**
      * HIDE_NOT_ALWAYS leaves a keyboard that was opened with SHOW_FORCED on screen.
      */
-    fun hideSoftKeyboard(context: Context, viewList: EditText) {
+    fun hideSoftKeyboard(context: Context, editText: EditText) {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(viewList.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        inputMethodManager.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     override fun getPresenter(): ProductPresenter {
