@@ -30,7 +30,7 @@ class IShoppingCartConstract : IBaseContract {
         fun onShoppingCartProductFail()
         fun onShoppingCartProductSuc(vo: ShoppingCartProductVO)
         fun onShoppingCartProductsFail()
-        fun onShoppingCartProductsSuc(vo: List<ShoppingCartProductVO>, ids: ArrayList<String> ,userinfo: UserInfoVO)
+        fun onShoppingCartProductsSuc(vos: List<ShoppingCartProductVO>, ids: ArrayList<String> ,userinfo: UserInfoVO)
         fun onProductDelShoppingCartFail()
         fun onProductDelShoppingCartSuc()
         /**

@@ -75,11 +75,11 @@ class ShoppingCartFragment : BaseLazyFragment<ShoppingCartPresenter, FragmentSho
      * When empty, the delete button and bottom bar use INVISIBLE so they keep their layout space,
      * while the list uses GONE.
      */
-    private fun setEmpty(boolean: Boolean) {
-        viewBinding.shoppingCartEmptyLayout.visibility = if (boolean) View.VISIBLE else View.GONE
-        viewBinding.shoppingCartListView.visibility = if (boolean) View.GONE else View.VISIBLE
-        viewBinding.shoppingcartDelBtn.visibility = if (boolean) View.INVISIBLE else View.VISIBLE
-        viewBinding.shoppingCartBottomLayout.visibility = if (boolean) View.INVISIBLE else View.VISIBLE
+    private fun setEmpty(empty: Boolean) {
+        viewBinding.shoppingCartEmptyLayout.visibility = if (empty) View.VISIBLE else View.GONE
+        viewBinding.shoppingCartListView.visibility = if (empty) View.GONE else View.VISIBLE
+        viewBinding.shoppingcartDelBtn.visibility = if (empty) View.INVISIBLE else View.VISIBLE
+        viewBinding.shoppingCartBottomLayout.visibility = if (empty) View.INVISIBLE else View.VISIBLE
     }
 
     override fun initData() {
@@ -163,19 +163,19 @@ class ShoppingCartFragment : BaseLazyFragment<ShoppingCartPresenter, FragmentSho
                 list[position].isSelector = !list[position].isSelector;
                 mAdapter.notifyDataSetChanged()
                 // number of items left unselected
-                var a = 0
+                var unselectedCount = 0
                 var mBigDecimal = BigDecimal(BigInteger.ZERO)
                 list.forEach { shoppingCartVO ->
                     run {
                         if (!shoppingCartVO.isSelector) {
-                            a++
+                            unselectedCount++
                         } else {
                             mBigDecimal = mBigDecimal.add(BigDecimal(shoppingCartVO.totalAmount))
                         }
                     }
                 }
                 // Select-all is lit only when no item is left unselected.
-                isSelect = a == 0
+                isSelect = unselectedCount == 0
                 viewBinding.selectAllImg.isSelected = isSelect
                 viewBinding.totalPriceTxt.text = UtilString.subZeroAndDot(mBigDecimal.toString()).toString()
             }
@@ -297,12 +297,12 @@ class ShoppingCartFragment : BaseLazyFragment<ShoppingCartPresenter, FragmentSho
         val listOrder = arrayListOf<ReqAddOrderVO>()
         val orderList = arrayListOf<ReqProductVO>()
         vos.forEach {
-            VO ->
+            cartProduct ->
             run {
                 val mReqAddOrderVO = ReqAddOrderVO()
-                mReqAddOrderVO.cartId = VO.id
+                mReqAddOrderVO.cartId = cartProduct.id
                 val orderList = arrayListOf<ReqProductVO>()
-                VO.sampleList.forEachIndexed { index, mSample ->
+                cartProduct.sampleList.forEachIndexed { index, mSample ->
                     val vo = ReqProductVO()
                     vo.sampleName = mSample.sampleNum
                     vo.simplePosition = index + 1
@@ -310,13 +310,13 @@ class ShoppingCartFragment : BaseLazyFragment<ShoppingCartPresenter, FragmentSho
                     orderList.add(vo)
                 }
                 mReqAddOrderVO.vo = ProductVO().apply {
-                    id = VO.productId
-                    imgUrl = VO.imgUrl
-                    name = VO.productName
-                    alias = VO.alias
+                    id = cartProduct.productId
+                    imgUrl = cartProduct.imgUrl
+                    name = cartProduct.productName
+                    alias = cartProduct.alias
                 }
-                mReqAddOrderVO.simpleName = VO.sampleName
-                mReqAddOrderVO.orderPrice = VO.totalPrice
+                mReqAddOrderVO.simpleName = cartProduct.sampleName
+                mReqAddOrderVO.orderPrice = cartProduct.totalPrice
                 mReqAddOrderVO.list = orderList
                 listOrder.add(mReqAddOrderVO)
             }
