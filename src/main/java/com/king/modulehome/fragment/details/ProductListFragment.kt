@@ -96,11 +96,11 @@ class ProductListFragment : BasePFragment<ProductListPresenter, FragmentProductL
 
 
     override fun initData() {
-        LiveEventBus.get<ProductIdVO>("COLLECTOR").observe(this) { simpleVo ->
+        LiveEventBus.get<ProductIdVO>("COLLECTOR").observe(this) { productIdVO ->
             // position is the row index that the item click below packed into ProductIdVO. -1
             // means there is no row to update.
-            if (UtilString.isNotEmpty(simpleVo.id) && simpleVo.position != -1) {  //根据position更新item收藏状态
-                list[simpleVo.position].isCollected = simpleVo.isCollect
+            if (UtilString.isNotEmpty(productIdVO.id) && productIdVO.position != -1) {  //根据position更新item收藏状态
+                list[productIdVO.position].isCollected = productIdVO.isCollect
                 adapter.notifyDataSetChanged()
             }
         }
@@ -153,10 +153,10 @@ class ProductListFragment : BasePFragment<ProductListPresenter, FragmentProductL
             secondList.forEach { temp ->
                 temp.isSelector = false
             }
-            val secondId = secondList[position]
-            secondId.isSelector = true
+            val category = secondList[position]
+            category.isSelector = true
             secondAdapter.notifyDataSetChanged()
-            mPresenter.getProductListByCategory(firstId, secondId.id, null)
+            mPresenter.getProductListByCategory(firstId, category.id, null)
         }
 
     }

@@ -155,11 +155,11 @@ class HomeFragment2 : BaseLazyFragment<HomePresenter2, FragmentHomepage2Binding>
 
     productAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
       if (UserConfig.isLogin()) {
-        val categorySecondVO = productlist[position]
+        val productVO = productlist[position]
         if (activity != null) {
           val intent = Intent(activity, ProductDetailsActivity::class.java)
           val productIdVO = ProductIdVO()
-          productIdVO.id = categorySecondVO.id
+          productIdVO.id = productVO.id
           productIdVO.position = position
           activity!!.startActivity(
               intent.putExtra(
