@@ -10,7 +10,6 @@ import com.obmebex.base.adapter.SpuBean
 import com.obmebex.base.utils.UtilString
 import com.obmebex.library.views.roundimageview.RoundImageView
 import com.lorderio.io.ReqAddOrderVO
-import com.lorderio.io.ReqProductVO
 
 /**
  * One row per ReqAddOrderVO: the sample name, the product's alias, name and image, and a nested
@@ -18,13 +17,13 @@ import com.lorderio.io.ReqProductVO
  */
 class AdapterProduct(listProduct: ArrayList<ReqAddOrderVO>) :
     BaseQuickAdapter<ReqAddOrderVO, BaseViewHolder>(R.layout.adapter_req_addorder, listProduct) {
-    override fun convert(holder: BaseViewHolder, serializableExtra: ReqAddOrderVO) {
+    override fun convert(holder: BaseViewHolder, item: ReqAddOrderVO) {
         val productImg = holder.getView<RoundImageView>(R.id.productImg)
         val projestsList = holder.getView<RecyclerView>(R.id.projestsList)
-        val mProduct = serializableExtra.vo
+        val mProduct = item.vo
         holder.setText(
             R.id.simpleName,
-            "样品名称：" + serializableExtra.simpleName
+            "样品名称：" + item.simpleName
         )
         // A blank alias is shown as empty text rather than the string "null".
         holder.setText(
@@ -40,18 +39,16 @@ class AdapterProduct(listProduct: ArrayList<ReqAddOrderVO>) :
                 productImg
             )
         }
-        // Each bind builds a new SpuBean list and a new nested adapter. Every element of list must
-        // be a ReqProductVO, or the cast throws.
+        // Each bind builds a new SpuBean list and a new nested adapter.
         val newListSpuBean: ArrayList<SpuBean> = ArrayList(0)
-        for (newSpuBean in serializableExtra.list) {
-            val spuBean = newSpuBean as ReqProductVO
+        for (reqProduct in item.list) {
             val bean: SpuBean = SpuBean()
-            bean.normList = spuBean.normList
-            bean.sampleName = spuBean.sampleName
-            bean.simplePosition = spuBean.simplePosition
+            bean.normList = reqProduct.normList
+            bean.sampleName = reqProduct.sampleName
+            bean.simplePosition = reqProduct.simplePosition
             newListSpuBean.add(bean)
         }
-        val spuContentAdapter = NewSpuContentAdapter(newListSpuBean as MutableList<SpuBean>?)
+        val spuContentAdapter = NewSpuContentAdapter(newListSpuBean)
         projestsList.adapter = spuContentAdapter
     }
 }
