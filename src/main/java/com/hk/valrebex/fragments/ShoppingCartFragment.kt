@@ -355,7 +355,7 @@ class ShoppingCartFragment : BaseLazyFragment<ShoppingCartPresenter, FragmentSho
 
     fun showUserInfoDialog(mUserInfoVO: UserInfoVO?, ids: ArrayList<String>) {
         val userInfoDialog = UserInfoDialog(requireActivity())
-        userInfoDialog.setUserInfo(mUserInfoVO).setSubmitListener(object : UserInfoDialogSubmitListener {
+        userInfoDialog.setUserInfo(mUserInfoVO).setListener(object : UserInfoDialogSubmitListener {
             override fun onSubmitListener(vo: UserInfoVO) {
                 mPresenter.getProductCartDetail(ids, vo)
                 userInfoDialog.dismiss()

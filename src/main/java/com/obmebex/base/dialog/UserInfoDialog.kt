@@ -244,9 +244,11 @@ class UserInfoDialog(var activity: Activity) :
     }
 
     /**
-     * Returns this so it can be chained after setUserInfo.
+     * Returns this so it can be chained after setUserInfo. The JVM name avoids a clash with the
+     * generated setter of the listener property, as in CopyDialog.
      */
-    fun setSubmitListener(mUserInfoDialogSubmitListener: UserInfoDialogSubmitListener): UserInfoDialog {
+    @JvmName("setListener_2")
+    fun setListener(mUserInfoDialogSubmitListener: UserInfoDialogSubmitListener): UserInfoDialog {
         this.listener = mUserInfoDialogSubmitListener
         return this
     }

@@ -708,7 +708,7 @@ class ProductDetailsActivity :
     fun showUserInfoDialog(mUserInfoVO: UserInfoVO?) {
 
         val userInfoDialog = UserInfoDialog(this)
-        userInfoDialog.setUserInfo(mUserInfoVO).setSubmitListener(object : UserInfoDialogSubmitListener {
+        userInfoDialog.setUserInfo(mUserInfoVO).setListener(object : UserInfoDialogSubmitListener {
 
             override fun onSubmitListener(vo: UserInfoVO) {
 
