@@ -113,7 +113,7 @@ class ProductDetailsActivity :
                 val indicator = HXLinePagerIndicator(context)
                 indicator.lineHeight = AutoSizeUtils.dp2px(context, 3f).toFloat()
                 indicator.roundRadius = AutoSizeUtils.dp2px(context, 1.5f).toFloat()
-                indicator.mode = 1
+                indicator.mode = HXLinePagerIndicator.MODE_WRAP_CONTENT
                 return indicator
             }
         }
